@@ -1,0 +1,601 @@
+package ru.talnotec.guest;
+
+/**
+ * Each constant is an Android view or resource id used with calls such as findViewById. The values
+ * follow the packed 0xPPTTEEEE layout: 2131230720 is 0x7F080000, so package 0x7F, type 0x08 and
+ * entry 0. Every later constant adds one to the entry index, and the last, 2131231260, is entry
+ * 540 (0x21C). Ids must stay unique within this class, because two views sharing a value would be
+ * found interchangeably. Because these are static final int primitives with constant initializers,
+ * Java inlines the values into every class that reads them. Changing a number here does not change
+ * classes already built against the old value until they are recompiled, so the numbers must match
+ * the resource table they index.
+ */
+public final class R$id {
+   /**
+    * Names are in ASCII order, so the all-uppercase names come before every lowercase one. The
+    * values rise in that same order, one apart.
+    */
+   public static final int ALT = 2131230720;
+   public static final int CTRL = 2131230721;
+   public static final int FUNCTION = 2131230722;
+   public static final int META = 2131230723;
+   public static final int SHIFT = 2131230724;
+   public static final int SYM = 2131230725;
+   /**
+    * From here on the list switches to lowercase names. Mixed camelCase and snake_case names
+    * coexist and sort by raw character code, so an underscore sorts after uppercase letters and
+    * before lowercase ones.
+    */
+   public static final int aboutApplicationLayout = 2131230726;
+   public static final int accountBonus = 2131230727;
+   public static final int accountSum = 2131230728;
+   public static final int action0 = 2131230729;
+   /**
+    * actionDelete and action_delete further down are separate constants with different values.
+    * Code must use the one whose name matches the view it looks up. The same holds for pairs such
+    * as deliveryTimeNow and delivery_time_now, and paymentTypeCash and payment_type_cash.
+    */
+   public static final int actionDelete = 2131230730;
+   public static final int actionDeleteBackground = 2131230731;
+   public static final int action_bar = 2131230732;
+   public static final int action_bar_activity_content = 2131230733;
+   public static final int action_bar_container = 2131230734;
+   public static final int action_bar_root = 2131230735;
+   public static final int action_bar_spinner = 2131230736;
+   public static final int action_bar_subtitle = 2131230737;
+   public static final int action_bar_title = 2131230738;
+   public static final int action_container = 2131230739;
+   public static final int action_context_bar = 2131230740;
+   public static final int action_delete = 2131230741;
+   public static final int action_divider = 2131230742;
+   public static final int action_edit = 2131230743;
+   public static final int action_image = 2131230744;
+   public static final int action_menu_divider = 2131230745;
+   public static final int action_menu_presenter = 2131230746;
+   public static final int action_mode_bar = 2131230747;
+   public static final int action_mode_bar_stub = 2131230748;
+   public static final int action_mode_close_button = 2131230749;
+   public static final int action_notification = 2131230750;
+   public static final int action_ok = 2131230751;
+   public static final int action_save_profile = 2131230752;
+   public static final int action_search = 2131230753;
+   public static final int action_select_region = 2131230754;
+   public static final int action_service_request = 2131230755;
+   public static final int action_sort = 2131230756;
+   public static final int action_text = 2131230757;
+   public static final int actions = 2131230758;
+   public static final int activity_chooser_view_content = 2131230759;
+   public static final int add = 2131230760;
+   public static final int addManually = 2131230761;
+   public static final int addToOrder = 2131230762;
+   public static final int address = 2131230763;
+   public static final int addressContainer = 2131230764;
+   public static final int addressLayout = 2131230765;
+   public static final int adjust_height = 2131230766;
+   public static final int adjust_width = 2131230767;
+   public static final int alertTitle = 2131230768;
+   public static final int all = 2131230769;
+   public static final int always = 2131230770;
+   public static final int appBarLayout = 2131230771;
+   public static final int appVersion = 2131230772;
+   public static final int arrow = 2131230773;
+   public static final int async = 2131230774;
+   public static final int auto = 2131230775;
+   public static final int backButton = 2131230776;
+   public static final int back_step = 2131230777;
+   public static final int background = 2131230778;
+   public static final int badge = 2131230779;
+   public static final int badgeContainer = 2131230780;
+   public static final int barrier = 2131230781;
+   public static final int baseline = 2131230782;
+   public static final int beginning = 2131230783;
+   public static final int birthday = 2131230784;
+   public static final int birthdayLayout = 2131230785;
+   public static final int blocking = 2131230786;
+   public static final int bonusCount = 2131230787;
+   public static final int bonusImage = 2131230788;
+   public static final int bonusSum = 2131230789;
+   public static final int bonusesValue = 2131230790;
+   public static final int bottom = 2131230791;
+   public static final int bottomBar = 2131230792;
+   public static final int brandImage = 2131230793;
+   public static final int brandLogo = 2131230794;
+   public static final int brands = 2131230795;
+   public static final int btn_detail_back = 2131230796;
+   public static final int btn_detail_count = 2131230797;
+   public static final int btn_thumb_count = 2131230798;
+   public static final int buttonBackToOrder = 2131230799;
+   public static final int buttonContainer = 2131230800;
+   public static final int buttonPanel = 2131230801;
+   public static final int button_dec = 2131230802;
+   public static final int button_icon = 2131230803;
+   public static final int button_inc = 2131230804;
+   public static final int button_text = 2131230805;
+   public static final int cancel_action = 2131230806;
+   public static final int cardsContainer = 2131230807;
+   public static final int center = 2131230808;
+   public static final int centerCrop = 2131230809;
+   public static final int center_horizontal = 2131230810;
+   public static final int center_vertical = 2131230811;
+   public static final int chains = 2131230812;
+   public static final int changeLayout = 2131230813;
+   public static final int checkbox = 2131230814;
+   public static final int chevron = 2131230815;
+   public static final int chronometer = 2131230816;
+   public static final int circle = 2131230817;
+   public static final int city = 2131230818;
+   public static final int cityLayout = 2131230819;
+   public static final int clientIdImage = 2131230820;
+   public static final int clientName = 2131230821;
+   public static final int clip_horizontal = 2131230822;
+   public static final int clip_vertical = 2131230823;
+   public static final int closeIcon = 2131230824;
+   public static final int collapseActionView = 2131230825;
+   public static final int column = 2131230826;
+   public static final int column_reverse = 2131230827;
+   public static final int comment = 2131230828;
+   public static final int commentBackground = 2131230829;
+   public static final int commentLayout = 2131230830;
+   public static final int commentOrder = 2131230831;
+   public static final int connectImages = 2131230832;
+   public static final int connectOrder = 2131230833;
+   public static final int constraint = 2131230834;
+   public static final int contacts_layout = 2131230835;
+   public static final int container = 2131230836;
+   public static final int content = 2131230837;
+   public static final int contentPanel = 2131230838;
+   public static final int coordinator = 2131230839;
+   public static final int coordinatorLayout = 2131230840;
+   public static final int count = 2131230841;
+   public static final int counterStepper = 2131230842;
+   public static final int creditHint = 2131230843;
+   public static final int creditValue = 2131230844;
+   public static final int custom = 2131230845;
+   public static final int customPanel = 2131230846;
+   public static final int dark = 2131230847;
+   public static final int dataBinding = 2131230848;
+   public static final int date = 2131230849;
+   public static final int datePicker = 2131230850;
+   public static final int datePickerContainer = 2131230851;
+   public static final int dateTitle = 2131230852;
+   public static final int day = 2131230853;
+   public static final int dayPicker = 2131230854;
+   public static final int decor_content_parent = 2131230855;
+   public static final int decreaseCount = 2131230856;
+   public static final int default_activity_button = 2131230857;
+   public static final int deleteBackground = 2131230858;
+   public static final int deleteOrder = 2131230859;
+   public static final int delivery = 2131230860;
+   public static final int deliveryTime = 2131230861;
+   public static final int deliveryTimeByTime = 2131230862;
+   public static final int deliveryTimeNow = 2131230863;
+   public static final int delivery_change_from = 2131230864;
+   public static final int delivery_time_by_time = 2131230865;
+   public static final int delivery_time_now = 2131230866;
+   public static final int delivery_type_courier = 2131230867;
+   public static final int delivery_type_pickup = 2131230868;
+   public static final int description = 2131230869;
+   public static final int design_bottom_sheet = 2131230870;
+   public static final int design_menu_item_action_area = 2131230871;
+   public static final int design_menu_item_action_area_stub = 2131230872;
+   public static final int design_menu_item_text = 2131230873;
+   public static final int design_navigation_view = 2131230874;
+   public static final int dimensions = 2131230875;
+   public static final int direct = 2131230876;
+   public static final int disableHome = 2131230877;
+   public static final int discountValue = 2131230878;
+   public static final int divider = 2131230879;
+   public static final int drawer = 2131230880;
+   public static final int edit = 2131230881;
+   public static final int edit_query = 2131230882;
+   public static final int email = 2131230883;
+   public static final int emailLayout = 2131230884;
+   public static final int emptyViewGroup = 2131230885;
+   public static final int end = 2131230886;
+   public static final int end_padder = 2131230887;
+   public static final int enterAlways = 2131230888;
+   public static final int enterAlwaysCollapsed = 2131230889;
+   public static final int entrance = 2131230890;
+   public static final int entranceLayout = 2131230891;
+   public static final int estimate = 2131230892;
+   public static final int exitUntilCollapsed = 2131230893;
+   public static final int expand_activities_button = 2131230894;
+   public static final int expanded_menu = 2131230895;
+   public static final int fab = 2131230896;
+   public static final int facebook = 2131230897;
+   public static final int favoriteButton = 2131230898;
+   public static final int fill = 2131230899;
+   public static final int fill_horizontal = 2131230900;
+   public static final int fill_vertical = 2131230901;
+   public static final int filled = 2131230902;
+   public static final int filterNoMatter = 2131230903;
+   public static final int filterOff = 2131230904;
+   public static final int filterOn = 2131230905;
+   public static final int filters = 2131230906;
+   public static final int firstScene = 2131230907;
+   public static final int fitCenter = 2131230908;
+   public static final int fitXY = 2131230909;
+   public static final int fixed = 2131230910;
+   public static final int flat = 2131230911;
+   public static final int flatLayout = 2131230912;
+   public static final int flex_end = 2131230913;
+   public static final int flex_start = 2131230914;
+   public static final int floor = 2131230915;
+   public static final int floorLayout = 2131230916;
+   public static final int footer = 2131230917;
+   public static final int for_cheaper = 2131230918;
+   public static final int for_more_expensive = 2131230919;
+   public static final int forever = 2131230920;
+   /**
+    * fragmentContainer and fragment_container are distinct ids, 2131230921 and 2131230922. A
+    * lookup with the wrong one finds no view or a different view, even though the names differ
+    * only in style.
+    */
+   public static final int fragmentContainer = 2131230921;
+   public static final int fragment_container = 2131230922;
+   public static final int ghost_view = 2131230923;
+   public static final int giftsImage = 2131230924;
+   public static final int gone = 2131230925;
+   public static final int group_divider = 2131230926;
+   public static final int groups = 2131230927;
+   public static final int guestBonusCard = 2131230928;
+   public static final int guestId = 2131230929;
+   public static final int guestQrCode = 2131230930;
+   public static final int guestQrCodeCard = 2131230931;
+   public static final int home = 2131230932;
+   public static final int homeAsUp = 2131230933;
+   public static final int horizontal = 2131230934;
+   public static final int hourPicker = 2131230935;
+   public static final int house = 2131230936;
+   public static final int houseLayout = 2131230937;
+   public static final int hybrid = 2131230938;
+   public static final int icon = 2131230939;
+   public static final int icon_group = 2131230940;
+   public static final int icon_only = 2131230941;
+   public static final int icons = 2131230942;
+   public static final int ifRoom = 2131230943;
+   public static final int image = 2131230944;
+   public static final int imageView = 2131230945;
+   public static final int imageViewFavorite = 2131230946;
+   public static final int imageViewSelected = 2131230947;
+   public static final int images = 2131230948;
+   public static final int img_album_thumb = 2131230949;
+   public static final int img_detail_image = 2131230950;
+   public static final int img_thumb_image = 2131230951;
+   public static final int increaseCount = 2131230952;
+   public static final int info = 2131230953;
+   public static final int input = 2131230954;
+   public static final int inputLayout = 2131230955;
+   public static final int invisible = 2131230956;
+   public static final int italic = 2131230957;
+   public static final int itemName = 2131230958;
+   public static final int itemTitle = 2131230959;
+   /**
+    * This id, like tag_transition_group, save_image_matrix and the transition_* entries, is used
+    * as a key for View.setTag and getTag rather than to find a view. Its value must stay unique so
+    * that it does not collide with other tag keys on the same view.
+    */
+   public static final int item_touch_helper_previous_elevation = 2131230960;
+   public static final int labeled = 2131230961;
+   public static final int largeLabel = 2131230962;
+   public static final int left = 2131230963;
+   public static final int light = 2131230964;
+   public static final int lin_album_camera = 2131230965;
+   public static final int line1 = 2131230966;
+   public static final int line3 = 2131230967;
+   public static final int linkIcon = 2131230968;
+   public static final int listMode = 2131230969;
+   public static final int list_item = 2131230970;
+   public static final int loader_page = 2131230971;
+   public static final int mainLayout = 2131230972;
+   public static final int map = 2131230973;
+   public static final int masked = 2131230974;
+   public static final int media_actions = 2131230975;
+   public static final int message = 2131230976;
+   public static final int middle = 2131230977;
+   public static final int mini = 2131230978;
+   public static final int minutesPicker = 2131230979;
+   public static final int month = 2131230980;
+   public static final int monthPicker = 2131230981;
+   public static final int mtrl_child_content_container = 2131230982;
+   public static final int mtrl_internal_children_alpha_tag = 2131230983;
+   public static final int multiply = 2131230984;
+   public static final int name = 2131230985;
+   public static final int nameLayout = 2131230986;
+   public static final int nav_aboutRestaurant = 2131230987;
+   public static final int nav_book = 2131230988;
+   public static final int nav_client = 2131230989;
+   public static final int nav_delivery_order = 2131230990;
+   public static final int nav_exit_to_restaurants = 2131230991;
+   public static final int nav_favorites = 2131230992;
+   public static final int nav_menu = 2131230993;
+   public static final int nav_news = 2131230994;
+   public static final int nav_order = 2131230995;
+   public static final int nav_order_in_restaurant = 2131230996;
+   public static final int nav_pickup_order = 2131230997;
+   public static final int nav_settings = 2131230998;
+   public static final int navigation_header_container = 2131230999;
+   public static final int never = 2131231000;
+   public static final int newsImage = 2131231001;
+   public static final int newsLink = 2131231002;
+   public static final int next_step = 2131231003;
+   public static final int none = 2131231004;
+   public static final int normal = 2131231005;
+   public static final int notification_background = 2131231006;
+   public static final int notification_main_column = 2131231007;
+   public static final int notification_main_column_container = 2131231008;
+   public static final int nowrap = 2131231009;
+   public static final int number_picker = 2131231010;
+   /**
+    * onAttachStateChangeListener, onDateChanged and textWatcher are ids named after listeners. As
+    * tag keys, they let a listener be stored on a view and later retrieved or replaced without
+    * registering it twice.
+    */
+   public static final int onAttachStateChangeListener = 2131231011;
+   public static final int onDateChanged = 2131231012;
+   public static final int optionsLayout = 2131231013;
+   public static final int order = 2131231014;
+   public static final int orderContainer = 2131231015;
+   public static final int orderDate = 2131231016;
+   public static final int orderHistoryLayout = 2131231017;
+   public static final int orderItems = 2131231018;
+   public static final int otherApps = 2131231019;
+   public static final int outline = 2131231020;
+   public static final int packed = 2131231021;
+   public static final int parallax = 2131231022;
+   public static final int parent = 2131231023;
+   public static final int parentPanel = 2131231024;
+   public static final int parent_matrix = 2131231025;
+   public static final int paymentInfo = 2131231026;
+   public static final int paymentTypeCardOffline = 2131231027;
+   public static final int paymentTypeCardOnline = 2131231028;
+   public static final int paymentTypeCash = 2131231029;
+   public static final int payment_page = 2131231030;
+   public static final int payment_type_card_offline = 2131231031;
+   public static final int payment_type_card_online = 2131231032;
+   public static final int payment_type_cash = 2131231033;
+   public static final int payment_type_google_pay = 2131231034;
+   public static final int percent = 2131231035;
+   public static final int personCount = 2131231036;
+   public static final int personName = 2131231037;
+   public static final int personPhone = 2131231038;
+   public static final int personsLayout = 2131231039;
+   public static final int phone = 2131231040;
+   public static final int phoneLayout = 2131231041;
+   public static final int pickup = 2131231042;
+   public static final int pictureForEmptyMenu = 2131231043;
+   public static final int pictureForEmptyOrder = 2131231044;
+   public static final int pin = 2131231045;
+   public static final int place_all = 2131231046;
+   public static final int popDown = 2131231047;
+   public static final int popLeft = 2131231048;
+   public static final int popRight = 2131231049;
+   public static final int popUp = 2131231050;
+   public static final int price = 2131231051;
+   public static final int primaryBackground = 2131231052;
+   public static final int primaryPhoneLayout = 2131231053;
+   public static final int primary_button = 2131231054;
+   public static final int privacyPolicyLayout = 2131231055;
+   public static final int productAdditional = 2131231056;
+   public static final int productComment = 2131231057;
+   public static final int productImage = 2131231058;
+   public static final int productName = 2131231059;
+   public static final int product_filter = 2131231060;
+   public static final int progressBar = 2131231061;
+   public static final int progress_circular = 2131231062;
+   public static final int progress_horizontal = 2131231063;
+   public static final int promosPager = 2131231064;
+   public static final int radio = 2131231065;
+   public static final int radioGroup = 2131231066;
+   public static final int rateApp = 2131231067;
+   public static final int ratingBar = 2131231068;
+   public static final int ratingTitle = 2131231069;
+   public static final int ratings = 2131231070;
+   public static final int recommendations = 2131231071;
+   public static final int recyclerView = 2131231072;
+   public static final int recycler_album_list = 2131231073;
+   public static final int recycler_picker_list = 2131231074;
+   public static final int rel_album_empty = 2131231075;
+   public static final int rel_header_area = 2131231076;
+   public static final int restAddress = 2131231077;
+   public static final int restIcon = 2131231078;
+   public static final int restName = 2131231079;
+   public static final int restaurant = 2131231080;
+   public static final int restaurantDescription = 2131231081;
+   public static final int restaurants = 2131231082;
+   public static final int restaurantsMap = 2131231083;
+   public static final int restaurantsRecyclerView = 2131231084;
+   public static final int restoreAccountLayout = 2131231085;
+   /**
+    * review1 to review4 are four consecutive values, 2131231086 to 2131231089. Code that loops
+    * over them by adding an offset to review1 depends on that order holding.
+    */
+   public static final int review1 = 2131231086;
+   public static final int review2 = 2131231087;
+   public static final int review3 = 2131231088;
+   public static final int review4 = 2131231089;
+   public static final int reviewDetailsGroup = 2131231090;
+   public static final int right = 2131231091;
+   public static final int right_icon = 2131231092;
+   public static final int right_side = 2131231093;
+   public static final int rootScroll = 2131231094;
+   public static final int roundedSquare = 2131231095;
+   public static final int row = 2131231096;
+   public static final int row_reverse = 2131231097;
+   public static final int same_level = 2131231098;
+   public static final int satellite = 2131231099;
+   public static final int save_image_matrix = 2131231100;
+   public static final int save_non_transition_alpha = 2131231101;
+   public static final int save_scale_type = 2131231102;
+   public static final int scanner = 2131231103;
+   public static final int screen = 2131231104;
+   public static final int scroll = 2131231105;
+   public static final int scrollIndicatorDown = 2131231106;
+   public static final int scrollIndicatorUp = 2131231107;
+   public static final int scrollView = 2131231108;
+   public static final int scrollable = 2131231109;
+   public static final int searchInput = 2131231110;
+   public static final int searchTags = 2131231111;
+   public static final int searchView = 2131231112;
+   public static final int search_badge = 2131231113;
+   public static final int search_bar = 2131231114;
+   public static final int search_button = 2131231115;
+   public static final int search_close_btn = 2131231116;
+   public static final int search_edit_frame = 2131231117;
+   public static final int search_go_btn = 2131231118;
+   public static final int search_mag_icon = 2131231119;
+   public static final int search_plate = 2131231120;
+   public static final int search_src_text = 2131231121;
+   public static final int search_voice_btn = 2131231122;
+   public static final int secondaryPhoneLayout = 2131231123;
+   public static final int select_dialog_listview = 2131231124;
+   public static final int selected = 2131231125;
+   public static final int sendButton = 2131231126;
+   public static final int sendFeedback = 2131231127;
+   public static final int sendOrder = 2131231128;
+   public static final int sendOrderFab = 2131231129;
+   public static final int shippingDelivery = 2131231130;
+   public static final int shippingPickup = 2131231131;
+   public static final int shortcut = 2131231132;
+   public static final int showCustom = 2131231133;
+   public static final int showHome = 2131231134;
+   public static final int showTitle = 2131231135;
+   public static final int sidePanel = 2131231136;
+   public static final int smallLabel = 2131231137;
+   public static final int snackbar_action = 2131231138;
+   public static final int snackbar_text = 2131231139;
+   public static final int snap = 2131231140;
+   public static final int snapMargins = 2131231141;
+   public static final int socialContainer = 2131231142;
+   public static final int socialDescription = 2131231143;
+   public static final int space_around = 2131231144;
+   public static final int space_between = 2131231145;
+   public static final int spacer = 2131231146;
+   public static final int specificity_check = 2131231147;
+   public static final int spinner = 2131231148;
+   public static final int split_action_bar = 2131231149;
+   public static final int spread = 2131231150;
+   public static final int spread_inside = 2131231151;
+   public static final int square = 2131231152;
+   public static final int src_atop = 2131231153;
+   public static final int src_in = 2131231154;
+   public static final int src_over = 2131231155;
+   public static final int standard = 2131231156;
+   public static final int start = 2131231157;
+   public static final int status_bar_latest_event_content = 2131231158;
+   /**
+    * step_first, step_second and step_third are consecutive, 2131231159 to 2131231161, and so
+    * follow the same ordering rule as review1 to review4.
+    */
+   public static final int step_first = 2131231159;
+   public static final int step_second = 2131231160;
+   public static final int step_third = 2131231161;
+   public static final int stepperContainer = 2131231162;
+   public static final int stepsContainer = 2131231163;
+   public static final int street = 2131231164;
+   public static final int streetLayout = 2131231165;
+   public static final int stretch = 2131231166;
+   public static final int submenuarrow = 2131231167;
+   public static final int submit_area = 2131231168;
+   public static final int subtitle_to_payment = 2131231169;
+   public static final int subtitle_to_payment_bonus = 2131231170;
+   public static final int subtitle_to_payment_total = 2131231171;
+   public static final int successScene = 2131231172;
+   public static final int sumHint = 2131231173;
+   public static final int sumValue = 2131231174;
+   public static final int swipeLayout = 2131231175;
+   public static final int tabMode = 2131231176;
+   public static final int tab_account = 2131231177;
+   public static final int tab_orders_history = 2131231178;
+   public static final int tabs = 2131231179;
+   public static final int tag_transition_group = 2131231180;
+   public static final int tag_unhandled_key_event_manager = 2131231181;
+   public static final int tag_unhandled_key_listeners = 2131231182;
+   public static final int tags = 2131231183;
+   public static final int terrain = 2131231184;
+   public static final int text = 2131231185;
+   public static final int text2 = 2131231186;
+   public static final int textForEmptyMenu = 2131231187;
+   public static final int textForEmptyOrder = 2131231188;
+   public static final int textHeaderForEmptyMenu = 2131231189;
+   public static final int textHeaderForEmptyOrder = 2131231190;
+   public static final int textSpacerNoButtons = 2131231191;
+   public static final int textSpacerNoTitle = 2131231192;
+   public static final int textStart = 2131231193;
+   public static final int textWatcher = 2131231194;
+   public static final int text_count = 2131231195;
+   public static final int text_input_password_toggle = 2131231196;
+   public static final int textinput_counter = 2131231197;
+   public static final int textinput_error = 2131231198;
+   public static final int textinput_helper_text = 2131231199;
+   public static final int time = 2131231200;
+   public static final int timePickerLayout = 2131231201;
+   public static final int timeSeparator = 2131231202;
+   public static final int title = 2131231203;
+   public static final int titleDividerNoCustom = 2131231204;
+   public static final int titleTextView = 2131231205;
+   public static final int title_template = 2131231206;
+   public static final int toolbar = 2131231207;
+   public static final int toolbarContainer = 2131231208;
+   public static final int toolbar_album_bar = 2131231209;
+   public static final int toolbar_picker_bar = 2131231210;
+   public static final int top = 2131231211;
+   public static final int topPanel = 2131231212;
+   public static final int torchButton = 2131231213;
+   public static final int total = 2131231214;
+   public static final int touch_outside = 2131231215;
+   public static final int transition_current_scene = 2131231216;
+   public static final int transition_layout_save = 2131231217;
+   public static final int transition_position = 2131231218;
+   public static final int transition_scene_layoutid_cache = 2131231219;
+   public static final int transition_transform = 2131231220;
+   public static final int tvCount = 2131231221;
+   public static final int tvPrice = 2131231222;
+   public static final int tvProductTitle = 2131231223;
+   public static final int txt_album_count = 2131231224;
+   public static final int txt_album_msg = 2131231225;
+   public static final int txt_album_name = 2131231226;
+   public static final int uniform = 2131231227;
+   public static final int unlabeled = 2131231228;
+   public static final int up = 2131231229;
+   public static final int useLogo = 2131231230;
+   public static final int value_to_payment = 2131231231;
+   public static final int value_to_payment_bonus = 2131231232;
+   public static final int value_to_payment_total = 2131231233;
+   public static final int valuesGroup = 2131231234;
+   public static final int vertical = 2131231235;
+   public static final int view_offset_helper = 2131231236;
+   public static final int visible = 2131231237;
+   public static final int vp_detail_pager = 2131231238;
+   public static final int watchMenuButton = 2131231239;
+   public static final int whiteBackground = 2131231240;
+   public static final int wide = 2131231241;
+   public static final int withText = 2131231242;
+   public static final int wrap = 2131231243;
+   public static final int wrap_content = 2131231244;
+   public static final int wrap_reverse = 2131231245;
+   public static final int year = 2131231246;
+   public static final int yearPicker = 2131231247;
+   /**
+    * The zxing_* entries hold ids for the barcode scanner views and the messages passed between
+    * them. Names are used exactly as written, so a lookup or message must spell each one the same
+    * way, including zxing_prewiew_size_ready.
+    */
+   public static final int zxing_back_button = 2131231248;
+   public static final int zxing_barcode_scanner = 2131231249;
+   public static final int zxing_barcode_surface = 2131231250;
+   public static final int zxing_camera_closed = 2131231251;
+   public static final int zxing_camera_error = 2131231252;
+   public static final int zxing_decode = 2131231253;
+   public static final int zxing_decode_failed = 2131231254;
+   public static final int zxing_decode_succeeded = 2131231255;
+   public static final int zxing_possible_result_points = 2131231256;
+   public static final int zxing_preview_failed = 2131231257;
+   public static final int zxing_prewiew_size_ready = 2131231258;
+   public static final int zxing_status_view = 2131231259;
+   /**
+    * The last entry is 2131231260, which is 0x7F08021C. Any id added with this layout would take
+    * the next value in sequence and keep the list ordered by name.
+    */
+   public static final int zxing_viewfinder_view = 2131231260;
+}

@@ -1,0 +1,6 @@
+package ru.talnotec.guest.core.exception
+
+/**
+ * Raised when a table booking request fails; message carries the reason.
+ */
+class BookingException(message:String) : GuestException(message)

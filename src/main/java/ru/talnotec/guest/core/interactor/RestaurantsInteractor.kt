@@ -1,0 +1,107 @@
+package ru.talnotec.guest.core.interactor
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.math.BigDecimal
+import kotlin.Pair
+import org.threeten.bp.LocalDateTime
+import ru.talnotec.guest.core.interactor.implementation.BrandsAndRestaurantsData
+import ru.talnotec.guest.core.model.talnotec.api.AppFlaw
+import ru.talnotec.guest.core.model.talnotec.api.BaseResponse
+import ru.talnotec.guest.core.model.talnotec.entity.Address
+import ru.talnotec.guest.core.model.talnotec.entity.BrandInfo
+import ru.talnotec.guest.core.model.talnotec.entity.Client
+import ru.talnotec.guest.core.model.talnotec.entity.GuestId
+import ru.talnotec.guest.core.model.talnotec.entity.News
+import ru.talnotec.guest.core.model.talnotec.entity.Order
+import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
+import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
+import ru.talnotec.guest.core.model.talnotec.entity.RestaurantInfo
+import ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork
+
+/**
+ * Brand, restaurant, client and address access for the guest app.
+ */
+interface RestaurantsInteractor {
+
+    /**
+     * These four getters are synchronous, so they can only return values already held.
+     */
+    fun getBrandName(): String
+
+    fun getRestaurantTitle(): String
+
+    fun getRestaurantCode(): String
+
+    fun getRestaurantAddress(): String
+
+    fun senderAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable
+
+    fun registerDevice(deviceId: String): Single<BaseResponse>
+
+    fun observeLoading(): Flowable<Boolean>
+
+    fun observeCurrentOrder(): Flowable<Order>
+
+    /**
+     * Single result is a pair: brands first, restaurants second.
+     */
+    fun loadBrandsAndRestaurants(): Single<Pair<List<BrandInfo>, List<RestaurantInfo>>>
+
+    fun observeOrderMode(): Flowable<OrderMode>
+
+    /**
+     * Sets the mode synchronously; observeOrderMode is the stream for reading it.
+     */
+    fun setOrderMode(newMode: OrderMode)
+
+    /**
+     * Stream form of the brand and restaurant data; it carries an error field instead of failing.
+     */
+    fun observeBrandsAndRestaurants(): Flowable<BrandsAndRestaurantsData>
+
+    /**
+     * bookingDateTime may be null; numberGuests is a plain Int with no range checked here.
+     */
+    fun bookTable(bookingDateTime: LocalDateTime?, numberGuests: Int, comment: String): Completable
+
+    fun observeGuestId(): Flowable<GuestId>
+
+    fun observeClient(): Flowable<Client>
+
+    fun observeRegistered(): Flowable<Boolean>
+
+    fun saveClient(client: Client): Completable
+
+    /**
+     * Returns the stored address id as a Long; observeAddress takes a Long internalAddressId.
+     */
+    fun storeAddress(address: Address): Single<Long>
+
+    fun updateAddress(address: Address): Completable
+
+    fun isClientValid(client: Client): Boolean
+
+    fun observeRestaurantParams(): Flowable<Restaurant>
+
+    fun observeSocialNetworks(): Flowable<List<SocialNetwork>>
+
+    /**
+     * serviceRequest may be null; guestSelected is a list of guest ids.
+     */
+    fun sendServiceRequest(typeId: Long, value: String, serviceRequest: Int?, guestSelected: List<Long>): Single<Boolean>
+
+    fun observeGuestIds(): Flowable<GuestId>
+
+    fun observeAddresses(id: Long): Flowable<List<Address>>
+
+    fun observeNews(newsId: Long): Flowable<News>
+
+    fun observeAllNews(): Flowable<List<News>>
+
+    fun observeNewsList(): Flowable<List<News>>
+
+    fun observeAddress(internalAddressId: Long): Flowable<Address>
+
+}

@@ -1,0 +1,50 @@
+package ru.talnotec.guest.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import ru.talnotec.guest.presentation.model.RestaurantItem;
+import ru.talnotec.guest.view.adapter.RestaurantsAdapter;
+
+/**
+ * Base binding for the horizontal restaurant card. The protected fields hold the values passed to
+ * the abstract setters, and the implementation reads them when it binds the views.
+ */
+public abstract class ItemRestaurantHorizontalBinding extends ViewDataBinding {
+    @Bindable
+    protected RestaurantItem mRestaurantItem;
+    @Bindable
+    protected RestaurantsAdapter.Callback mCallback;
+    @NonNull
+    public final TextView address;
+    @NonNull
+    public final ImageView badge;
+    @NonNull
+    public final ImageView gift;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView restaurant;
+    @NonNull
+    public final ImageView timer;
+
+    protected ItemRestaurantHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , TextView address, ImageView badge, ImageView gift, ImageView imageView, TextView restaurant
+        , ImageView timer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.address = address;
+        this.badge = badge;
+        this.gift = gift;
+        this.imageView = imageView;
+        this.restaurant = restaurant;
+        this.timer = timer;
+    }
+    public abstract void setRestaurantItem(@Nullable RestaurantItem RestaurantItem);
+    public abstract void setCallback(@Nullable RestaurantsAdapter.Callback Callback);
+}

@@ -1,0 +1,69 @@
+package ru.talnotec.guest.presentation
+
+import android.content.Context
+import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.core.interactor.OrdersInteractor
+import ru.talnotec.guest.core.model.talnotec.entity.InAppMessage
+import ru.talnotec.guest.core.model.talnotec.entity.MessageType
+import ru.talnotec.guest.core.storage.preference.PrefsContract
+import ru.talnotec.guest.presentation.messaging.MessageMonitor
+import ru.talnotec.util.randomUuid
+
+class NotifPresenter(
+    private val context: Context,
+    private val dispatcher: Dispatcher,
+    private val prefsConnection: PrefsContract.Connection,
+    ordersInteractor: OrdersInteractor,
+    private val messageMonitor: MessageMonitor
+) {
+
+    companion object {
+        /**
+         * The same ID is used for both remove and show, so they target the same message.
+         */
+        private const val ID_PENDING_ORDER = 100
+    }
+
+    private var hasUnsentOrders = false
+
+    /**
+     * firstOrError reads only the first total. hasUnsentOrders stays false until it arrives and is
+     * never refreshed after that.
+     */
+    init {
+        ordersInteractor.observeOrderTotal()
+            .map { total -> total.unsentItemsCount > 0 }
+            .firstOrError()
+            .subscribe(
+                { hasPending -> hasUnsentOrders = hasPending },
+                { dispatcher.logError(it) }
+            )
+    }
+
+    fun cancelNotification() {
+        // The pending-order message is left in place while orders are still unsent.
+        if (!hasUnsentOrders) {
+            messageMonitor.removeMessage(ID_PENDING_ORDER)
+        }
+    }
+
+    fun sendPendingOrderNotification() {
+        if (hasUnsentOrders) {
+            // The old message is removed first, so at most one pending-order message exists under
+            // this ID.
+            messageMonitor.removeMessage(ID_PENDING_ORDER)
+
+            val message = InAppMessage(
+                randomUuid(),
+                context.getString(R.string.notification_title_pending_order),
+                null,
+                MessageType.PENDING_ORDER,
+                prefsConnection.currentOrderId(),
+                0L,
+                prefsConnection.currentOrderTime()
+            )
+
+            messageMonitor.showMessage(ID_PENDING_ORDER, message, 300000L)
+        }
+    }
+}

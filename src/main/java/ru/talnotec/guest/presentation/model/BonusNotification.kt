@@ -1,0 +1,6 @@
+package ru.talnotec.guest.presentation.model
+
+class BonusNotification(
+    title: String,
+    description: String,
+) : PushNotification(title, description, null)

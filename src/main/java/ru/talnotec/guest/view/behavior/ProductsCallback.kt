@@ -1,0 +1,12 @@
+package ru.talnotec.guest.view.behavior
+
+import ru.talnotec.guest.core.model.talnotec.ProductItem
+
+/**
+ * Implemented by the host of a product list.
+ */
+interface ProductsCallback {
+    fun onProductClick(product: ProductItem)
+    fun onProductAdd(product: ProductItem)
+    fun onProductRemove(product: ProductItem)
+}

@@ -1,0 +1,20 @@
+package ru.talnotec.util
+
+import androidx.databinding.ObservableField
+
+fun ObservableField<Int>.isValueEqual(value: Int) = value == valueOrZero()
+fun ObservableField<Int>.decrementBy(value: Int) = set(valueOrZero() - value)
+fun ObservableField<Int>.incrementBy(value: Int) = set(valueOrZero() + value)
+/**
+ * Returns the field itself so calls can be chained.
+ */
+fun ObservableField<Int>.decrementOne() = apply {
+    decrementBy(1)
+}
+fun ObservableField<Int>.incrementOne() = apply {
+    incrementBy(1)
+}
+/**
+ * A null field counts as 0 for comparisons and arithmetic.
+ */
+fun ObservableField<Int>.valueOrZero() = get() ?: 0

@@ -1,0 +1,54 @@
+package ru.talnotec.util
+
+import android.os.SystemClock
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+fun nowMillis() = System.currentTimeMillis()
+
+fun nowSeconds() = System.currentTimeMillis() / 1000
+
+fun elapsedRealtimeMillis() = SystemClock.elapsedRealtime()
+
+/**
+ * Seconds and nanoseconds are kept from the current time, so the result is not on a whole minute.
+ */
+fun utcEpochMillisAt(hour: Int, minute: Int, nextDay: Boolean) =
+        ZonedDateTime.now(ZoneId.of("UTC"))
+                .withHour(hour)
+                .withMinute(minute)
+                .plusDays(if (nextDay) 1L else 0L)
+                .toInstant().toEpochMilli()
+
+/**
+ * The UTC conversion keeps the same instant, so the result is the local wall-clock time as epoch
+ * millis.
+ */
+fun localEpochMillisAt(hour: Int, minute: Int, nextDay: Boolean) =
+        ZonedDateTime.now(ZoneId.systemDefault())
+                .withHour(hour)
+                .withMinute(minute)
+                .plusDays(if (nextDay) 1L else 0L)
+                .withZoneSameInstant(ZoneId.of("UTC"))
+                .toInstant().toEpochMilli()
+
+val Long.isInPast get() = this < nowMillis()
+
+val Long.isInFuture get() = this > nowMillis()
+
+val startOfDayMillis: Long
+    get() {
+        // Reinterprets local wall time as UTC; e.g. 15:00 in UTC+3 gives the millis of 15:00 UTC,
+        // not midnight.
+        return ZonedDateTime.now(ZoneId.systemDefault()).withZoneSameLocal(ZoneId.of("UTC")).toEpochSecond() * 1000L
+    }
+
+/**
+ * Receiver is in epoch seconds; exactly durationSeconds old is not yet expired.
+ */
+fun Long.isExpired(durationSeconds: Long) =
+        nowSeconds() - this > durationSeconds
+
+fun getDayOfMonthFromMillis(millis: Long, utc: Boolean): Int =
+        Instant.ofEpochMilli(millis).atZone(if (utc) ZoneId.of("UTC") else ZoneId.systemDefault()).dayOfMonth
