@@ -9,7 +9,7 @@ enum class LocationMode {
     @JsonValue
     fun toInt(): Int {
         // Serialized as the map key, so NEARBY is 0 and WORLD_WIDE is 1.
-        return enumMap.getValueFromMap(this) ?: 0
+        return getValueFromMap(enumMap, this) ?: 0
     }
 
     companion object {

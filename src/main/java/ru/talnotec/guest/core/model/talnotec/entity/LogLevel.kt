@@ -12,7 +12,7 @@ enum class LogLevel {
     DEBUG;
     @JsonValue
     fun toInt(): Int {
-        return enumMap.getValueFromMap(this) ?: 3
+        return getValueFromMap(enumMap, this) ?: 3
     }
 
     companion object {

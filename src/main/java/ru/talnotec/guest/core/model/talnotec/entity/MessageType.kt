@@ -10,7 +10,7 @@ enum class MessageType {
     PENDING_ORDER;
     @JsonValue
     fun toInt(): Int {
-        return enumMap.getValueFromMap(this) ?: 0
+        return getValueFromMap(enumMap, this) ?: 0
     }
 
 

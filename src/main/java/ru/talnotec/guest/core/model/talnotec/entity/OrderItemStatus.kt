@@ -21,7 +21,7 @@ enum class OrderItemStatus {
      * Serializes as the numeric code, not the name, and falls back to 80 (HIDDEN) when no code is
      * found for this constant.
      */
-    @JsonValue fun toInt(): Int = enumMap.getValueFromMap(this) ?: 80
+    @JsonValue fun toInt(): Int = getValueFromMap(enumMap, this) ?: 80
 
     companion object {
         internal val enumMap = mapOf(0 to VIRTUAL, 10 to POSTED, 20 to TRAKTIR, 25 to IN_PROGRESS, 30 to MARK_PRINTED, 40 to COOKED, 50 to GIVEN, 60 to CANCELED, 70 to TRAKTIR_NA,

@@ -13,7 +13,7 @@ enum class OrderMode {
     /**
      * Serializes as the numeric code and falls back to 1 (RESTAURANT) when no code is found.
      */
-    @JsonValue fun toInt(): Int = enumMap.getValueFromMap(this) ?: 1
+    @JsonValue fun toInt(): Int = getValueFromMap(enumMap, this) ?: 1
 
     companion object {
         internal val enumMap = mapOf(1 to RESTAURANT, 2 to DELIVERY, 3 to PICKUP)

@@ -12,7 +12,7 @@ enum class OrderStatus {
     PRE_CHECK,
     @JsonEnumDefaultValue REMOVED;
 
-    @JsonValue fun toInt(): Int = enumMap.getValueFromMap(this) ?: 3
+    @JsonValue fun toInt(): Int = getValueFromMap(enumMap, this) ?: 3
 
     companion object {
         /**

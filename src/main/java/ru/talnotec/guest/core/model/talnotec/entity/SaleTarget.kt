@@ -17,7 +17,7 @@ enum class SaleTarget {
      * never does.
      */
     @JsonValue
-    fun toInt(): Int = enumMap.getValueFromMap(this) ?: 3
+    fun toInt(): Int = getValueFromMap(enumMap, this) ?: 3
 
     companion object {
         internal val enumMap = mapOf(
