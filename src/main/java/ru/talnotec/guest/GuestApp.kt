@@ -39,7 +39,7 @@ class GuestApp : MultiDexApplication() {
 
         // Injection comes first so activityMonitor exists, and starts observing, before the rest
         // of startup.
-        appComponent.injectGuestApp(this)
+        appComponent.inject(this)
 
         AndroidThreeTen.init(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

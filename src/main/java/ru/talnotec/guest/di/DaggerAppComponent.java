@@ -906,164 +906,164 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectGuestApp(GuestApp guestApp) {
+  public void inject(GuestApp guestApp) {
     // Fills the ActivityMonitor field of the application. That request triggers creation of the
     // notification presenter and the interactors behind it.
     guestAppMembersInjector.injectMembers(guestApp);
   }
 
   @Override
-  public void injectBaseActivity(BaseActivity baseActivity) {
+  public void inject(BaseActivity baseActivity) {
     baseActivityMembersInjector.injectMembers(baseActivity);
   }
 
   @Override
-  public void injectMainNavigationActivity(MainNavigationActivity target) {
+  public void inject(MainNavigationActivity target) {
     mainNavigationActivityMembersInjector.injectMembers(target);
   }
 
   @Override
-  public void injectItemEditorActivity(ItemEditorActivity target) {
+  public void inject(ItemEditorActivity target) {
     itemEditorActivityMembersInjector.injectMembers(target);
   }
 
   @Override
-  public void injectProductActivity(ProductActivity target) {
+  public void inject(ProductActivity target) {
     productActivityMembersInjector.injectMembers(target);
   }
 
   @Override
-  public void injectNewsActivity(NewsActivity opinionActivity) {
+  public void inject(NewsActivity opinionActivity) {
     newsActivityMembersInjector.injectMembers(opinionActivity);
   }
 
   @Override
-  public void injectBaseFragment(BaseFragment baseFragment) {
+  public void inject(BaseFragment baseFragment) {
     baseFragmentMembersInjector.injectMembers(baseFragment);
   }
 
   @Override
-  public void injectBaseDialogFragment(BaseDialogFragment baseDialogFragment) {
+  public void inject(BaseDialogFragment baseDialogFragment) {
     baseDialogFragmentMembersInjector.injectMembers(baseDialogFragment);
   }
 
   @Override
-  public void injectRestaurantsFragment(RestaurantsFragment restaurantsFragment) {
+  public void inject(RestaurantsFragment restaurantsFragment) {
     restaurantsFragmentMembersInjector.injectMembers(restaurantsFragment);
   }
 
   @Override
-  public void injectProductsFragment(ProductsFragment productsFragment) {
+  public void inject(ProductsFragment productsFragment) {
     productsFragmentMembersInjector.injectMembers(productsFragment);
   }
 
   @Override
-  public void injectOrderFragment(OrderFragment orderFragment) {
+  public void inject(OrderFragment orderFragment) {
     orderFragmentMembersInjector.injectMembers(orderFragment);
   }
 
   @Override
-  public void injectDeliveryInfoFragment(DeliveryInfoFragment deliveryInfoFragment) {
+  public void inject(DeliveryInfoFragment deliveryInfoFragment) {
     deliveryInfoFragmentMembersInjector.injectMembers(deliveryInfoFragment);
   }
 
   @Override
-  public void injectSelectAddressFragment(SelectAddressFragment selectAddressFragment) {
+  public void inject(SelectAddressFragment selectAddressFragment) {
     selectAddressFragmentMembersInjector.injectMembers(selectAddressFragment);
   }
 
   @Override
-  public void injectAboutRestaurantFragment(AboutRestaurantFragment aboutRestaurantFragment) {
+  public void inject(AboutRestaurantFragment aboutRestaurantFragment) {
     aboutRestaurantFragmentMembersInjector.injectMembers(aboutRestaurantFragment);
   }
 
   @Override
-  public void injectClientFragment(ClientFragment clientFragment) {
+  public void inject(ClientFragment clientFragment) {
     clientFragmentMembersInjector.injectMembers(clientFragment);
   }
 
   @Override
-  public void injectNewsListFragment(NewsListFragment newsListFragment) {
+  public void inject(NewsListFragment newsListFragment) {
     newsListFragmentMembersInjector.injectMembers(newsListFragment);
   }
 
   @Override
-  public void injectOrdersHistoryFragment(OrdersHistoryFragment ordersHistoryFragment) {
+  public void inject(OrdersHistoryFragment ordersHistoryFragment) {
     ordersHistoryFragmentMembersInjector.injectMembers(ordersHistoryFragment);
   }
 
   @Override
-  public void injectSpecifDialog(SpecifDialog specifDialog) {
+  public void inject(SpecifDialog specifDialog) {
     specifDialogMembersInjector.injectMembers(specifDialog);
   }
 
   @Override
-  public void injectSearchDialogFragment(SearchDialogFragment searchDialogFragment) {
+  public void inject(SearchDialogFragment searchDialogFragment) {
     searchDialogFragmentMembersInjector.injectMembers(searchDialogFragment);
   }
 
   @Override
-  public void injectAboutAppFragment(AboutAppFragment aboutAppFragment) {
+  public void inject(AboutAppFragment aboutAppFragment) {
     aboutAppFragmentMembersInjector.injectMembers(aboutAppFragment);
   }
 
   @Override
-  public void injectBookingFragment(BookingFragment bookingFragment) {
+  public void inject(BookingFragment bookingFragment) {
     bookingFragmentMembersInjector.injectMembers(bookingFragment);
   }
 
   @Override
-  public void injectFavoritesFragment(FavoritesFragment favoritesFragment) {
+  public void inject(FavoritesFragment favoritesFragment) {
     favoritesFragmentMembersInjector.injectMembers(favoritesFragment);
   }
 
   @Override
-  public void injectSearchProductsFragment(SearchProductsFragment searchProductsFragment) {
+  public void inject(SearchProductsFragment searchProductsFragment) {
     searchProductsFragmentMembersInjector.injectMembers(searchProductsFragment);
   }
 
   @Override
-  public void injectRestaurantsMapFragment(RestaurantsMapFragment restaurantsMapFragment) {
+  public void inject(RestaurantsMapFragment restaurantsMapFragment) {
     restaurantsMapFragmentMembersInjector.injectMembers(restaurantsMapFragment);
   }
 
   @Override
-  public void injectCreateProfileFragment(CreateProfileFragment createProfileFragment) {
+  public void inject(CreateProfileFragment createProfileFragment) {
     createProfileFragmentMembersInjector.injectMembers(createProfileFragment);
   }
 
   @Override
-  public void injectRestaurantRatingFragment(RestaurantRatingFragment restaurantRatingFragment) {
+  public void inject(RestaurantRatingFragment restaurantRatingFragment) {
     restaurantRatingFragmentMembersInjector.injectMembers(restaurantRatingFragment);
   }
 
   @Override
-  public void injectGuestFirebaseMessagingService(GuestFirebaseMessagingService service) {
+  public void inject(GuestFirebaseMessagingService service) {
     guestFirebaseMessagingServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectGuestBroadcastReceiver(GuestBroadcastReceiver receiver) {
+  public void inject(GuestBroadcastReceiver receiver) {
     guestBroadcastReceiverMembersInjector.injectMembers(receiver);
   }
 
   @Override
-  public void injectAppFamilyContentProvider(AppFamilyContentProvider provider) {
+  public void inject(AppFamilyContentProvider provider) {
     appFamilyContentProviderMembersInjector.injectMembers(provider);
   }
 
   @Override
-  public void injectBaseBottomSheetDialogFragment(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+  public void inject(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
     baseBottomSheetDialogFragmentMembersInjector.injectMembers(baseBottomSheetDialogFragment);
   }
 
   @Override
-  public void injectOrderCheckoutDialogFragment(OrderCheckoutDialogFragment orderCheckoutDialogFragment) {
+  public void inject(OrderCheckoutDialogFragment orderCheckoutDialogFragment) {
     orderCheckoutDialogFragmentMembersInjector.injectMembers(orderCheckoutDialogFragment);
   }
 
   @Override
-  public void injectSettingsFragment(SettingsFragment settingsFragment) {
+  public void inject(SettingsFragment settingsFragment) {
     settingsFragmentMembersInjector.injectMembers(settingsFragment);
   }
 
@@ -1118,7 +1118,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       // Rejects null immediately, so an invalid AppModule fails here rather than later inside
       // build().
       this.appModule = Preconditions.checkNotNull(appModule);
