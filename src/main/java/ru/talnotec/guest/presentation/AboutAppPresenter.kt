@@ -23,7 +23,7 @@ class AboutAppPresenter(context: Context
 		appItem = AboutAppItem(appVersion, "http://go.example", brandName, "https://play.google.com/store/apps/developer?id=ExampleStudio", playMarketUrl)
 	}
 
-	override fun onViewAttached(view: AboutAppView) {
+	override fun onBindView(view: AboutAppView) {
 		view.showAppInfo(appItem)
 	}
 

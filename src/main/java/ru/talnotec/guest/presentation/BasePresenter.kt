@@ -29,7 +29,7 @@ abstract class BasePresenter<V : View>
 	private var pendingMessage: String = ""
 
 	/**
-	 * Starts true; becomes false only after the first attach completes onViewAttached.
+	 * Starts true; becomes false only after the first attach completes onBindView.
 	 */
 	private var detached = true
 
@@ -45,7 +45,7 @@ abstract class BasePresenter<V : View>
 
 	fun isDetached() : Boolean = detached
 
-	abstract fun onViewAttached(view: V)
+	abstract fun onBindView(view: V)
 
 	/**
 	 * Clears all subscriptions and marks detached; the view reference itself stays until
@@ -53,7 +53,7 @@ abstract class BasePresenter<V : View>
 	 */
 	override fun onFinish() {
 		getView()?.hideProgress()
-		disposables.a()
+		disposables.clear()
 		detached = true
 	}
 
@@ -65,9 +65,9 @@ abstract class BasePresenter<V : View>
 
 	override fun attachView(view: V) {
 		this.view = view
-		// Replays the pending message before subclass setup in onViewAttached.
+		// Replays the pending message before subclass setup in onBindView.
 		if (pendingMessage.isNotBlank()) view.showInfo(pendingMessage)
-		onViewAttached(view)
+		onBindView(view)
 		detached = false
 	}
 

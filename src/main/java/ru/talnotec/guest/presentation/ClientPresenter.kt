@@ -98,11 +98,11 @@ class ClientPresenter(
         }
     }
 
-    override fun onAttachView(view: ClientView) {
+    override fun attachView(view: ClientView) {
         // This presenter receives in-app messages only between attach and bind; binding removes it
         // again.
         messageMonitor.addReceiver(this)
-        super.onAttachView(view)
+        super.attachView(view)
     }
 
     override fun onBindView(view: ClientView) {

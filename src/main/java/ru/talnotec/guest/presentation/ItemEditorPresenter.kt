@@ -218,11 +218,11 @@ class ItemEditorPresenter(
         rewind()
     }
 
-    override fun attachView(view: ItemEditorView) {
+    override fun onBindView(view: ItemEditorView) {
         // Replays a step that was deferred while the view was detached.
         if (pendingDispatch) {
             dispatchAction()
-            pendingDispatch = true
+            pendingDispatch = false
         } else
             if (operation == Operation.FINISH)
                 view.showItemError("")

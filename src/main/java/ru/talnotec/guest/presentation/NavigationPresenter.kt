@@ -114,7 +114,7 @@ class NavigationPresenter(
         super.attachView(view)
     }
 
-    override fun bindView(view: NavigationView) {
+    override fun onBindView(view: NavigationView) {
         // While bound, messages are no longer taken through the monitor; a message kept in
         // pendingMessage is replayed at the end of bind.
         messageMonitor.removeReceiver(this)

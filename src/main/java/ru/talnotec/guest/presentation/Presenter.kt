@@ -6,7 +6,7 @@ import ru.talnotec.guest.presentation.view.View
  * Binding and unbinding take the view; onFinish takes none.
  */
 interface Presenter<V : View> {
-    fun bindView(view: V)
-    fun unbindView(view: V)
+    fun attachView(view: V)
+    fun detachView(view: V)
     fun onFinish()
 }

@@ -187,13 +187,13 @@ class RestaurantsPresenter(context: Context,
 
     //region Presenter view lifecycle
     override fun attachView(view: RestaurantsView) {
-        // The presenter receives messages only between attachView and onViewReady, where it is
+        // The presenter receives messages only between attachView and onBindView, where it is
         // removed again.
         messageMonitor.addReceiver(this)
         super.attachView(view)
     }
 
-    override fun onViewReady(view: RestaurantsView) {
+    override fun onBindView(view: RestaurantsView) {
         // update data and view
         messageMonitor.removeReceiver(this)
         // A load still running from the connectivity observer is reused and the view is drawn from

@@ -130,8 +130,8 @@ class SearchProductsPresenter(context: Context,
         searchTagIds.onNext(newTagIds)
     }
 
-    override fun attachView(view: SearchProductsView) {
-        super.attachView(view)
+    override fun detachView(view: SearchProductsView) {
+        super.detachView(view)
         onFinish()
     }
 }

@@ -80,7 +80,7 @@ class OrderPresenter(
     private val needsAccount: Boolean
         get() = !presentation.isDelivery && !prefs.session.isAuthorized
 
-    override fun bindView(view: OrderView) {
+    override fun onBindView(view: OrderView) {
         // On later attaches the cached state is redrawn without resubscribing, since the
         // subscriptions from the first attach are still held in disposables.
         if (!isFirstAttach) {

@@ -97,12 +97,12 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     @Inject
     lateinit var qrGenerator: QrGenerator
 
-    override fun providePresenter(): NavigationPresenter = presenter
+    override fun requirePresenter(): NavigationPresenter = presenter
 
     private val disposables = CompositeDisposable()
 
     private val navigationView: NavigationView = this
-    override fun getView2(): NavigationView = navigationView
+    override val view: NavigationView get() = navigationView
 
     private lateinit var mainBinding: ActMainNavigationBinding
 
@@ -208,7 +208,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate because the base class obtains the presenter
-        // through providePresenter, which reads the injected field.
+        // through requirePresenter, which reads the injected field.
         appComponent.inject(this)
         super.onCreate(savedInstanceState)
 

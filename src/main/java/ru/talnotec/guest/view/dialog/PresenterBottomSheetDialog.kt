@@ -57,12 +57,12 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View>
 
     override fun onStart() {
         super.onStart()
-        presenter.unbindView(presenterView)
+        presenter.attachView(presenterView)
     }
 
 
     override fun onStop() {
-        presenter.bindView(presenterView)
+        presenter.detachView(presenterView)
         super.onStop()
     }
 

@@ -67,12 +67,12 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> : BaseDialogFragme
 
     override fun onStart() {
         super.onStart()
-        presenter.unbindView(presenterView)
+        presenter.attachView(presenterView)
     }
 
 
     override fun onStop() {
-        presenter.bindView(presenterView)
+        presenter.detachView(presenterView)
         super.onStop()
     }
 

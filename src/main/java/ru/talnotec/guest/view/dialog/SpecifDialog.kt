@@ -109,7 +109,7 @@ class SpecifDialog() : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifVie
         }
     }
 
-    override val viewContract: SpecifView = this
+    override val presenterView: SpecifView = this
 
     override fun showProductSpecificities(productWithSpecificities: ProductWithSpecificities) {
         product = productWithSpecificities

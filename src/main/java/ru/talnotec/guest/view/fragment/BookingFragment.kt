@@ -29,8 +29,9 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
     }
 
     @Inject
-    override lateinit var presenter: BookingPresenter
-    override val presenterView: BookingFragment = this
+    lateinit var presenter: BookingPresenter
+    override fun getPresenterView(): BookingFragment = this
+    override fun providePresenter(): BookingPresenter = presenter
 
     private lateinit var binding: FBookingBinding
 

@@ -32,8 +32,9 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     private lateinit var binding: FClientDetailsBinding
     private var qrCodeShown = false
     @Inject
-    override lateinit var presenter: ClientPresenter
-    override val presenterView: ClientView = this
+    lateinit var presenter: ClientPresenter
+    override fun getPresenterView(): ClientView = this
+    override fun providePresenter(): ClientPresenter = presenter
     private val disposables = CompositeDisposable()
     @Inject
     lateinit var qrGenerator: QrGenerator

@@ -30,8 +30,9 @@ class CreateProfileFragment : PresenterFragment<ClientPresenter, ClientView>(), 
     DatePickerDialog.OnDateSetListener {
     private lateinit var binding: FCreateClientBinding
     @Inject
-    override lateinit var presenter: ClientPresenter
-    override val presenterView: ClientView = this
+    lateinit var presenter: ClientPresenter
+    override fun getPresenterView(): ClientView = this
+    override fun providePresenter(): ClientPresenter = presenter
     private var dateSetDisposable: Disposable = Disposables.disposed()
 
     override fun onAttach(context: Context) {

@@ -27,11 +27,11 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
 
     override fun onStart() {
         super.onStart()
-        providePresenter().attach(getPresenterView())
+        providePresenter().attachView(getPresenterView())
     }
 
     override fun onStop() {
-        providePresenter().detach(getPresenterView())
+        providePresenter().detachView(getPresenterView())
 
         super.onStop()
     }

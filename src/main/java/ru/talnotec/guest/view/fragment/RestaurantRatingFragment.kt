@@ -56,7 +56,7 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
     }
   }
   @Inject
-  override lateinit var presenter: RestaurantRatingPresenter
+  lateinit var presenter: RestaurantRatingPresenter
 
   private lateinit var binding: FRestaurantRatingBinding
 
@@ -66,7 +66,8 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
    */
   private val imagesAdapter: AttachedImagesAdapter = AttachedImagesAdapter().apply { setCallback(this@RestaurantRatingFragment) }
 
-  override val presenterView: RestaurantRatingView = this
+  override fun getPresenterView(): RestaurantRatingView = this
+  override fun providePresenter(): RestaurantRatingPresenter = presenter
 
   private fun openFishBunPicker() {
 

@@ -42,8 +42,9 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
 
     @Inject
     lateinit var presenter: SelectAddressPresenter
-    override val presenterView: SelectAddressView = this
-    override val providedPresenter: SelectAddressPresenter
+    override fun getPresenterView(): SelectAddressView = this
+    override fun providePresenter(): SelectAddressPresenter = presenter
+    private val providedPresenter: SelectAddressPresenter
         get() = presenter
     override val title: String?
         get() = getString(R.string.title_address_selection)

@@ -31,8 +31,9 @@ class SettingsFragment : PresenterFragment<SettingsPresenter, SettingsView>(), S
     @Inject
     lateinit var presenter: SettingsPresenter
     private lateinit var binding: FSettingsBinding
-    override val presenterView: SettingsView = this
-    override val providedPresenter: SettingsPresenter
+    override fun getPresenterView(): SettingsView = this
+    override fun providePresenter(): SettingsPresenter = presenter
+    private val providedPresenter: SettingsPresenter
         get() = presenter
     override val title: String
         get() = getString(R.string.settings)
