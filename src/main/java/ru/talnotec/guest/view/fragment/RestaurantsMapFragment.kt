@@ -214,12 +214,12 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
 
     override fun onInfoWindowClick(marker: Marker?) {
         (marker?.tag as? RestaurantItem)?.run {
-            presenter.selectRestaurant(this)
+            presenter.onSelectRestaurant(this)
         }
     }
 
-    override fun onRestaurantClick(item: RestaurantItem) {
-        presenter.selectRestaurant(item)
+    override fun onItemSelected(item: RestaurantItem) {
+        presenter.onSelectRestaurant(item)
     }
 
     override fun showRestaurants(
