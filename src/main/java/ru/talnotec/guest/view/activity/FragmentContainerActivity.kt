@@ -55,7 +55,7 @@ class FragmentContainerActivity : SingleFragmentActivity() {
     override fun setupFragment(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             when {
-                getScreen() == SCREENS.BOOKING.name -> showFragment(BookingFragment.newInstance())
+                getScreen() == SCREENS.BOOKING.name -> showFragment(BookingFragment.create())
                 getScreen() == SCREENS.ABOUT_APP.name -> showFragment(AboutAppFragment.newInstance())
                 getScreen() == SCREENS.SEARCH_PRODUCT.name -> showFragment(SearchProductsFragment.newInstance())
                 getScreen() == SCREENS.RESTAURANTS_MAP.name -> showFragment(RestaurantsMapFragment.newInstance())

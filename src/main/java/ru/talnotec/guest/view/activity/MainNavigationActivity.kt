@@ -329,7 +329,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     }
 
     override fun openNewsItem(id: Long) {
-        startActivity(NewsActivity.newIntent(this, id))
+        startActivity(NewsActivity.newsIntent(this, id))
     }
 
     override fun navigateToSale(saleTarget: SaleTarget, deliveryTypes: List<DeliveryType>) {
@@ -523,27 +523,32 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     }
 
 
-    override fun onOrderModeConfirmed(dialog: OrderModeDialog) {
+    override fun onCancelled(dialog: OrderModeDialog) {
         presenter.showMainScreen()
     }
 
-    override fun onRestaurantOrderChosen(dialog: OrderModeDialog) {
+    override fun onRestaurantSelected(dialog: OrderModeDialog) {
         dialog.dismiss()
         presenter.selectRestaurant()
     }
 
-    override fun onOrderModeCanceled(dialog: OrderModeDialog) {
+    override fun onDeliverySelected(dialog: OrderModeDialog) {
         dialog.dismiss()
         presenter.selectDelivery()
     }
 
-    override fun onOrderModeSkipped(dialog: OrderModeDialog) {
+    override fun onPickupSelected(dialog: OrderModeDialog) {
         dialog.dismiss()
         presenter.selectPickup()
     }
 
     override fun onWatchMenuRequested() {
         mainBinding.bottomBar.selectedItemId = R.id.nav_menu
+    }
+
+    // A promo of the menu screen is a news item: it opens that news.
+    override fun onItemSelected(id: Long) {
+        startActivity(NewsActivity.newsIntent(this, id))
     }
 
 
@@ -598,7 +603,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
 
     override fun navigateToReview(review: Review, attachedFiles: List<Uri>) {
         startActivityForResult(
-            FragmentContainerActivity.babyIntent(baseContext, RestaurantRatingFragment.newInstance(review, attachedFiles, true)),
+            FragmentContainerActivity.restaurantRatingIntent(baseContext, RestaurantRatingFragment.createArguments(review, attachedFiles, true)),
             CONTROL_ACTIVITY_RESULT_CODE
         )
     }

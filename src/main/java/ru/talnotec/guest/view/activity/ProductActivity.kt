@@ -130,7 +130,7 @@ class ProductActivity
     }
 
     override fun clearProduct() {
-        startActivity(FragmentContainerActivity.createPageIntent(this))
+        startActivity(FragmentContainerActivity.createProfileIntent(this))
     }
 
     override fun getView(): ProductView = view
