@@ -55,7 +55,7 @@ class ItemEditorActivity : PresenterActivity<ItemEditorPresenter, ItemEditorView
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so presenter is set before any base-class code
         // that calls requirePresenter.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

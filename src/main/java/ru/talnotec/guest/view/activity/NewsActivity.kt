@@ -44,7 +44,7 @@ class NewsActivity : PresenterActivity<NewsPresenter, NewsView>(), NewsView {
         // Injection follows super.onCreate here. The presenter is first used when onStart attaches
         // the view, which comes later.
         setLayoutNoLimits()
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.act_news)
 

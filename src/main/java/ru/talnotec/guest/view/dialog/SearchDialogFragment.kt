@@ -38,7 +38,7 @@ class SearchDialogFragment : PresenterDialog<SearchPresenter, SearchView>(), Sea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getComponent().inject(this)
+        appComponent.inject(this)
         // The adapter is created in onCreate so it exists before onCreateDialog binds it to the
         // list.
         adapter = ProductFilterAdapter()

@@ -42,7 +42,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach because the base class may use the presenter
         // there.
-        app.appComponent.inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 

@@ -37,7 +37,7 @@ class CreateProfileFragment : PresenterFragment<ClientPresenter, ClientView>(), 
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach, for the same reason as in the client screen.
-        app.appComponent.inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 

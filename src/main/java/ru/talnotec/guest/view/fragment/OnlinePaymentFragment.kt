@@ -48,7 +48,7 @@ class OnlinePaymentFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so dependencies exist before the base class reacts
         // to attachment.
-        activityComponent.inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 
