@@ -72,7 +72,7 @@ class MessageMonitorImpl(private val context: Context, private val database: Gue
      * Fire-and-forget insert on the IO scheduler; the caller does not wait for the write.
      */
     private fun saveMessage(message: InAppMessage) {
-        Completable.fromCallable { database.inAppMessageDao().insert(message) }.subscribeOnIoCompletable().e()
+        Completable.fromCallable { database.inAppMessageDao().insert(message) }.subscribeOnIoCompletable().subscribe()
     }
 
     /**

@@ -32,7 +32,7 @@ class GuestFirebaseMessagingService : FirebaseMessagingService() {
 	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		remoteMessage.data?.also { data ->
 			val message = InAppMessage(
-					remoteMessage.c().orEmpty(),
+					remoteMessage.messageId.orEmpty(),
 					data[KEY_TITLE].orEmpty(),
 					data[KEY_BODY].orEmpty(),
 					MessageType.fromInt(data[KEY_TYPE]?.toIntOrNull()),
@@ -46,8 +46,8 @@ class GuestFirebaseMessagingService : FirebaseMessagingService() {
 		}
 	}
 
-	override fun b(token: String?) {
-		super.b(token)
+	override fun onNewToken(token: String?) {
+		super.onNewToken(token)
 		// A null token is stored as an empty string, never as null.
 		prefs.device.deviceId = token ?: ""
 	}

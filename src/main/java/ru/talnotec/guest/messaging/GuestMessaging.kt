@@ -9,7 +9,7 @@ class GuestMessaging : Messaging {
 	 * Topic names embed the guest id, e.g. id 42 gives "guest-42" and "guest-a-42".
 	 */
 	override fun scheduleRetry(guestId: Long) {
-		FirebaseMessaging.getInstance().b("guest-$guestId")
-		FirebaseMessaging.getInstance().a("guest-a-$guestId")
+		FirebaseMessaging.getInstance().subscribeToTopic("guest-$guestId")
+		FirebaseMessaging.getInstance().unsubscribeFromTopic("guest-a-$guestId")
 	}
 }

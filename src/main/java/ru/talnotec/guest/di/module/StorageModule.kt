@@ -104,7 +104,7 @@ class StorageModule {
         }
 
         // Empty string when no Firebase token is available yet.
-        prefs.setDeviceId(FirebaseInstanceId.getInstance().c() ?: "")
+        prefs.setDeviceId(FirebaseInstanceId.getInstance().token ?: "")
         prefs.saveAppVersionCode(769)
 
         return prefs
