@@ -359,7 +359,7 @@ class PresenterModule {
     }
 
     @Provides
-    fun provideOrdersHistoryPresenter(
+    fun provideHistoryPresenter(
             context: Context,
             dispatcher: Dispatcher,
             productsInteractor: ProductsInteractor,
