@@ -2,9 +2,9 @@ package ru.talnotec.util
 
 import androidx.databinding.ObservableField
 
-fun ObservableField<Int>.isValueEqual(value: Int) = value == valueOrZero()
-fun ObservableField<Int>.decrementBy(value: Int) = set(valueOrZero() - value)
-fun ObservableField<Int>.incrementBy(value: Int) = set(valueOrZero() + value)
+fun ObservableField<Int>.isValueEqual(value: Int) = value == getValueOrZero()
+fun ObservableField<Int>.decrementBy(value: Int) = set(getValueOrZero() - value)
+fun ObservableField<Int>.incrementBy(value: Int) = set(getValueOrZero() + value)
 /**
  * Returns the field itself so calls can be chained.
  */
@@ -17,4 +17,4 @@ fun ObservableField<Int>.incrementOne() = apply {
 /**
  * A null field counts as 0 for comparisons and arithmetic.
  */
-fun ObservableField<Int>.valueOrZero() = get() ?: 0
+fun ObservableField<Int>.getValueOrZero() = get() ?: 0

@@ -35,14 +35,13 @@ fun localEpochMillisAt(hour: Int, minute: Int, nextDay: Boolean) =
 
 val Long.isInPast get() = this < nowMillis()
 
-val Long.isInFuture get() = this > nowMillis()
+fun Long.isInFuture() = this > nowMillis()
 
-val startOfDayMillis: Long
-    get() {
+fun startOfDayMillis(): Long {
         // Reinterprets local wall time as UTC; e.g. 15:00 in UTC+3 gives the millis of 15:00 UTC,
         // not midnight.
         return ZonedDateTime.now(ZoneId.systemDefault()).withZoneSameLocal(ZoneId.of("UTC")).toEpochSecond() * 1000L
-    }
+}
 
 /**
  * Receiver is in epoch seconds; exactly durationSeconds old is not yet expired.

@@ -5,6 +5,11 @@ import java.math.BigDecimal
 val BigDecimal.isPositive get() = this > BigDecimal.ZERO
 
 /**
+ * A count is valid when it is above zero.
+ */
+fun BigDecimal.isValidCount() = isPositive
+
+/**
  * compareTo ignores scale, so 0.00 counts as zero, unlike equals.
  */
 val BigDecimal.isZero get() = compareTo(BigDecimal.ZERO) == 0

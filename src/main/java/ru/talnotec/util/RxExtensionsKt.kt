@@ -24,7 +24,14 @@ fun <R> Single<R>.subscribeOnIo(): Single<R> = subscribeOn(Schedulers.io())
 
 fun Completable.subscribeOnIo(): Completable = subscribeOn(Schedulers.io())
 
+fun Completable.subscribeOnIoCompletable(): Completable = subscribeOn(Schedulers.io())
+
 /**
  * Throws NullPointerException when the subject has no value yet.
  */
 fun <T> BehaviorSubject<T>.getValueOrThrow(): T = value!!
+
+/**
+ * Throws NullPointerException when the subject has no value yet.
+ */
+val <T> BehaviorSubject<T>.nonNullValue: T get() = value!!
