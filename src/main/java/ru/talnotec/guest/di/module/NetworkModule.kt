@@ -49,7 +49,7 @@ class NetworkModule {
         }
         // The empty error handler keeps a warm-up failure from reaching the global RxJava error
         // handler.
-        subscribeOnIoCompletable(warmUp)
+        warmUp.subscribeOnIoCompletable()
                 .subscribe({}, {})
     }
 

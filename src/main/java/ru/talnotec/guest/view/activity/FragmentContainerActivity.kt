@@ -96,7 +96,7 @@ class FragmentContainerActivity : SingleFragmentActivity() {
         super.onCreate(savedInstanceState)
 
         // Runs after super.onCreate, so the toolbar from the base activity is already available.
-        setToolbarVisibility(getToolbar(), isToolbarVisible())
+        setToolbarVisibility(toolbar, isToolbarVisible())
         if (isFullscreen()) {
             setLayoutNoLimits()
         }

@@ -51,7 +51,7 @@ class AppReviewDialog: BaseDialogFragment() {
         binding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             review.rating = rating
             // The detail fields show only for a rating under minPositiveRating.
-            setVisible(binding.reviewDetailsGroup, rating < review.minPositiveRating)
+            binding.reviewDetailsGroup.setVisible(rating < review.minPositiveRating)
         }
         return AlertDialog.Builder(activity!!)
             .setTitle(R.string.info_app_review)

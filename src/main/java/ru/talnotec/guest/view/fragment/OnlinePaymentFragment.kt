@@ -35,7 +35,7 @@ import ru.talnotec.util.setVisible
 
 class OnlinePaymentFragment : BaseFragment() {
     private lateinit var binding: FOnlinePaymentBinding
-    var paymentResult by state(false)
+    var paymentResult by createState(false)
 
     override val title: String get() = getString(R.string.order_payment)
 
