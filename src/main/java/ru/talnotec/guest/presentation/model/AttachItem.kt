@@ -4,7 +4,7 @@ import ru.talnotec.guest.core.model.talnotec.Identifiable
 
 data class AttachItem(
     val imageUrl: String,
-) : Identifiable<String> {
+) : Identifiable {
 
     /**
      * The image URL doubles as the identity, so two items with the same URL count as the same

@@ -3,4 +3,4 @@ package ru.talnotec.guest.presentation.model
 class BonusNotification(
     title: String,
     description: String,
-) : PushNotification(title, description, null)
+) : PushNotification(title, description)

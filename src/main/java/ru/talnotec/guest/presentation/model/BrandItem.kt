@@ -11,7 +11,7 @@ data class BrandItem(
     val newsIds: List<Int>,
     val isGifts: Boolean,
 
-) : Identifiable<Long> {
+) : Identifiable {
     /**
      * Labels the isGifts field as "gifts" in the output.
      */
