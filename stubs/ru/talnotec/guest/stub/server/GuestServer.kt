@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.math.BigDecimal
 import java.net.InetAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Level
 import java.util.logging.Logger
 
@@ -41,11 +42,11 @@ class GuestServer(private val data: JsonNode = loadData()) {
     private var nextClientId = 0L
 
     /** What the server received and kept, for tests to check. */
-    val bookings = mutableListOf<JsonNode>()
-    val serviceRequests = mutableListOf<JsonNode>()
-    val orderReviews = mutableListOf<JsonNode>()
-    val productReviews = mutableListOf<JsonNode>()
-    val appReviews = mutableListOf<JsonNode>()
+    val bookings: MutableList<JsonNode> = CopyOnWriteArrayList()
+    val serviceRequests: MutableList<JsonNode> = CopyOnWriteArrayList()
+    val orderReviews: MutableList<JsonNode> = CopyOnWriteArrayList()
+    val productReviews: MutableList<JsonNode> = CopyOnWriteArrayList()
+    val appReviews: MutableList<JsonNode> = CopyOnWriteArrayList()
 
     private class ServerOrder(val node: ObjectNode, val key: Long) {
         val items = LinkedHashMap<String, ObjectNode>()
@@ -74,7 +75,7 @@ class GuestServer(private val data: JsonNode = loadData()) {
     fun shutdown() = server.shutdown()
 
     /** The order as held (OrderResponse shape), or null. */
-    fun order(orderId: String): JsonNode? = synchronized(lock) { orders[orderId]?.let { orderInfo(it) } }
+    fun order(orderId: String): JsonNode? = synchronized(lock) { orders[orderId]?.let { orderInfo(it).deepCopy() } }
 
     /** The waiter opens an order at a table; returns its code, the one a guest joins it by. */
     fun openOrder(restaurantKey: Long): String = synchronized(lock) {
