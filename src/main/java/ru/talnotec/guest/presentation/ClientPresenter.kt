@@ -125,7 +125,7 @@ class ClientPresenter(
                     client = it.first
                     val clientValid = restaurantsInteractor.isClientValid(client)
                     details = ClientDetails(
-                        guestId = if (it.first.name.isNotEmpty()
+                        id = if (it.first.name.isNotEmpty()
                             && it.first.phone.isNotEmpty()
                         ) it.second.id
                         else "",
@@ -154,7 +154,7 @@ class ClientPresenter(
             // whether that stream has emitted yet.
             restaurantsInteractor.getGuestIds().map {
                 // the encrypted id is only shown for a saved client with name and phone
-                val guestId =
+                val id =
                     if (it.encryptedId.isNotEmpty()
                         && client.id != 0L
                         && client.name.isNotEmpty()

@@ -138,7 +138,7 @@ class NavigationPresenter(
                     .a { closedOrder.order != it }
                     .b {
                         closedOrder.order = it
-                        closedOrder.reviewed = false
+                        closedOrder.isReviewed = false
                     }
                     .a(AndroidSchedulers.mainThread())
                     .subscribe({ showReviewPrompt() }, ::handleError)
@@ -152,7 +152,7 @@ class NavigationPresenter(
                     .addTo(disposables)
             restaurantsInteractor.observeLoading()
                     .subscribe({ isLoading ->
-                        bookingInfo.enabled = isLoading
+                        bookingInfo.isAvailable = isLoading
                         showBookingInfo()
                     }, ::handleError)
                     .addTo(disposables)
@@ -288,7 +288,7 @@ class NavigationPresenter(
             ?.navigateToOrder(orderMode)
 
     private fun showReviewPrompt() {
-        if (!closedOrder.reviewed) {
+        if (!closedOrder.isReviewed) {
             // With no current order, the review target is an empty id.
             val review = buildRestaurantReview().apply { target = closedOrder.order?.id ?: "" }
             getView()?.navigateToReview(review, emptyList())
@@ -296,7 +296,7 @@ class NavigationPresenter(
     }
 
     fun markOrderClosed() {
-        closedOrder.reviewed = true
+        closedOrder.isReviewed = true
     }
 
     private fun showPendingAppReview() {
@@ -313,7 +313,7 @@ class NavigationPresenter(
     private fun buildRestaurantReview(): Review {
         val ratings = listOf(Rating(R.string.title_rating_kitchen),
                 Rating(R.string.title_rating_service))
-        return Review(titleRes = R.string.title_restaurant_review, ratings = ratings)
+        return Review(titleResId = R.string.title_restaurant_review, ratings = ratings)
     }
 
     fun showProgress() {

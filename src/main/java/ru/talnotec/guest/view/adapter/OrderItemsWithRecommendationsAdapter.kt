@@ -213,7 +213,7 @@ class OrderItemsWithRecommendationsAdapter(
 				} else {
 					binding.swipeLayout.apply {
 						setLockDrag(true)
-						a(false)
+						close(false)
 					}
 					mainLayoutBinding.container.setOnTouchListener(null)
 					mainLayoutBinding.counterStepper.apply {
@@ -246,8 +246,8 @@ class OrderItemsWithRecommendationsAdapter(
 		this.orderItems = newItems.sortedBy { it.sort }
 		orderItems.groupBy { it.isEditable }
 				.let { items ->
-					items[true]?.run { viewBinderHelper.b(*map { it.id }.toTypedArray()) }
-					items[false]?.run { viewBinderHelper.a(*map { it.id }.toTypedArray()) }
+					items[true]?.run { viewBinderHelper.unlockSwipe(*map { it.id }.toTypedArray()) }
+					items[false]?.run { viewBinderHelper.lockSwipe(*map { it.id }.toTypedArray()) }
 				}
 		rebuildItems()
 	}

@@ -72,7 +72,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
             minutesPicker.setDisplayedItems((0..45 step 15).map { it.toString() })
         }
 
-        binding.sendOrderFab.setOnClick {
+        binding.sendOrderButton.setOnClick {
             binding.item!!.apply {
                 phoneNumber = binding.phoneInput.phoneString
                 presenter.sendBooking(this)

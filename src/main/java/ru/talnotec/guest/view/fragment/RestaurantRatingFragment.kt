@@ -74,9 +74,9 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
     FishBun.with(this)
         .setImageAdapter(GlideAdapter())
         .setSelectedImages(ArrayList(presenter.photos))
-        .a(5)
-        .b(1)
-        .a(2, 3)
+        .setMaxCount(5)
+        .setMinCount(1)
+        .setAlbumSpanCount(2, 3)
         .startAlbum()
   }
 

@@ -122,7 +122,7 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
         (marker.tag as? RestaurantItem)?.run {
             // If the restaurant is not in the adapter, indexOf gives whatever the adapter returns
             // for a missing item and that position is scrolled to.
-            requireView().findViewById<DiscreteScrollView>(R.id.restaurantsRecyclerView).scrollToPosition(adapter.indexOf(this))
+            requireView().findViewById<DiscreteScrollView>(R.id.restaurantsRecyclerView).scrollToPosition(adapter.indexOfItem(this))
         }
     }
 
