@@ -45,7 +45,7 @@ class NetworkModule {
     init {
         val warmUp = Completable.fromCallable {
             // warm up the Jackson mapper in the background; failures are ignored
-            JacksonConfigurator.warmUp()
+            JacksonConfigurator.checkSampleRoundTrip()
         }
         // The empty error handler keeps a warm-up failure from reaching the global RxJava error
         // handler.

@@ -79,7 +79,7 @@ class StorageModule {
         prefs.setDeviceFingerprint("2.0.1.769")
 
         if (prefs.osVersion.isBlank()) {
-            val familyId = AppFamilyContentProvider.getSharedDeviceId(context)
+            val familyId = AppFamilyContentProvider.findFamilyIdentifier(context)
 
             if (!familyId.isNullOrBlank()) {
                 prefs.saveDeviceId(familyId)
