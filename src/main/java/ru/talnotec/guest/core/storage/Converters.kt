@@ -11,10 +11,10 @@ import ru.talnotec.guest.core.model.talnotec.entity.SaleTarget
 class Converters {
 
     @TypeConverter
-    fun orderStatusToInt(value: OrderStatus) = value.toInt()
+    fun fromOrderStatus(value: OrderStatus) = value.toInt()
 
     @TypeConverter
-    fun deliveryStatusToInt(value: DeliveryStatus) = value.toInt()
+    fun fromDeliveryStatus(value: DeliveryStatus) = value.toInt()
 
     @TypeConverter
     fun orderItemStatusToInt(value: OrderItemStatus) = value.toInt()
@@ -71,10 +71,10 @@ class Converters {
     }
 
     @TypeConverter
-    fun orderStatusFromInt(value: Int) = OrderStatus.fromInt(value)
+    fun toOrderStatus(value: Int) = OrderStatus.fromInt(value)
 
     @TypeConverter
-    fun deliveryStatusFromInt(value: Int) = DeliveryStatus.fromInt(value)
+    fun toDeliveryStatus(value: Int) = DeliveryStatus.fromInt(value)
 
     @TypeConverter
     fun orderItemStatusFromInt(value: Int) = OrderItemStatus.fromInt(value)

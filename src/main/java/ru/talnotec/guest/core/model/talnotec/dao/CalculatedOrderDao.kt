@@ -20,7 +20,7 @@ interface CalculatedOrderDao {
      * deleteAll. Emits nothing while no row has this orderId.
      */
     @Query("SELECT * FROM ${tableName} WHERE orderId = :orderId")
-    fun observeByOrderId(orderId: String): Flowable<CalculatedOrder>
+    fun getCalculatedOrder(orderId: String): Flowable<CalculatedOrder>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(calculatedOrders: List<CalculatedOrder>)

@@ -14,13 +14,13 @@ import ru.talnotec.guest.core.model.talnotec.entity.Favorite
 interface FavoritesDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(favorite: Favorite): Long
+    fun insertFavorite(favorite: Favorite): Long
 
     /**
      * Returns 0 when no matching favourite existed.
      */
     @Delete
-    fun delete(favorite: Favorite): Int
+    fun replaceFavorite(favorite: Favorite): Int
 
     @Query("SELECT * FROM favorites")
     fun observeAll(): Flowable<List<Favorite>>
@@ -29,7 +29,7 @@ interface FavoritesDao {
      * Returns a list, so "not a favourite" is an empty list rather than no emission.
      */
     @Query("SELECT * FROM favorites WHERE productId = :productId AND restaurantKey = :restaurantKey")
-    fun observeByProductAndRestaurant(productId: Long, restaurantKey: Long): Flowable<List<Favorite>>
+    fun observeByProductAndClient(productId: Long, restaurantKey: Long): Flowable<List<Favorite>>
 
     companion object {
 

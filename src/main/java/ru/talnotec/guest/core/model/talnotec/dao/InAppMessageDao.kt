@@ -17,7 +17,7 @@ interface InAppMessageDao {
      * is passed.
      */
     @Query("SELECT * FROM messages WHERE id = :id and isActive = :isActive")
-    fun get(id: String, isActive: Boolean = true): Flowable<List<InAppMessage>>
+    fun observeMessages(id: String, isActive: Boolean = true): Flowable<List<InAppMessage>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(inAppMessage: InAppMessage): Long

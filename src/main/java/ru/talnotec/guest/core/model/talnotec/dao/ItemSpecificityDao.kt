@@ -12,19 +12,19 @@ import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
 @Dao
 interface ItemSpecificityDao {
     @Query("SELECT * FROM itemSpecificities WHERE itemId = :itemId AND isActive = :isActive")
-    fun getItemSpecificities(itemId: String, isActive: Boolean = true): Flowable<List<ItemSpecificity>>
+    fun observeActiveByItemId(itemId: String, isActive: Boolean = true): Flowable<List<ItemSpecificity>>
 
     /**
      * An empty itemIds array yields IN (), which matches no rows. isActive defaults to true.
      */
     @Query("SELECT * FROM itemSpecificities WHERE itemId in (:itemIds) AND isActive = :isActive")
-    fun getItemsSpecifs(itemIds: Array<String>, isActive: Boolean = true): Flowable<List<ItemSpecificity>>
+    fun observeActiveByItemIds(vararg itemIds: String, isActive: Boolean = true): Flowable<List<ItemSpecificity>>
 
     @Query("SELECT COUNT(*) FROM itemSpecificities WHERE 0")
     fun observeCount(): Flowable<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(itemSpecificities: List<ItemSpecificity>): List<Long>
+    fun insert(itemSpecificities: List<ItemSpecificity>): List<Long>
 
     /**
      * Removes rows for itemId whatever their isActive value.

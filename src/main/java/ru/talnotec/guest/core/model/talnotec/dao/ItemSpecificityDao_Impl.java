@@ -92,7 +92,7 @@ public final class ItemSpecificityDao_Impl implements ItemSpecificityDao {
   }
 
   @Override
-  public List<Long> insertAll(final List<ItemSpecificity> items) {
+  public List<Long> insert(final List<ItemSpecificity> items) {
     // One transaction for the whole list: if any insert throws, setTransactionSuccessful is
     // skipped and every insert in the batch is rolled back.
     __db.beginTransaction();
@@ -180,7 +180,7 @@ public final class ItemSpecificityDao_Impl implements ItemSpecificityDao {
             final BigDecimal _tmpPrice;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfPrice);
-            _tmpPrice = __converters.bigDecimalFromString(_tmp_1);
+            _tmpPrice = __converters.stringToBigDecimal(_tmp_1);
             final boolean _tmpIsActive;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfIsActive);
@@ -294,7 +294,7 @@ public final class ItemSpecificityDao_Impl implements ItemSpecificityDao {
             final BigDecimal _tmpPrice;
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfPrice);
-            _tmpPrice = __converters.bigDecimalFromString(_tmp_1);
+            _tmpPrice = __converters.stringToBigDecimal(_tmp_1);
             final boolean _tmpIsActive;
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfIsActive);

@@ -32,10 +32,10 @@ interface MenuDao {
      * Completes without a value when no product has this id.
      */
     @Query("SELECT * FROM menu WHERE id = :id")
-    fun getById(id: Long): Maybe<Product>
+    fun getProduct(id: Long): Maybe<Product>
 
     @Query("SELECT * FROM menu WHERE id = :id")
-    fun observeProductsById(id: Long): Flowable<List<Product>>
+    fun observeById(id: Long): Flowable<List<Product>>
 
     /**
      * Both flags default to true, so a plain call lists active delivery items only.

@@ -209,9 +209,9 @@ final public class MenuDao_Impl implements MenuDao {
    * Emits the single matching product, or completes without a value when no row has this id.
    */
   @Override
-  public Maybe<Product> getById(long productId) {
+  public Maybe<Product> getProduct(long productId) {
     final String _sql = "SELECT * FROM menu WHERE id = ?";
-    // The bound query is made once per call to getById and is reused on every subscription. It
+    // The bound query is made once per call to getProduct and is reused on every subscription. It
     // goes back to the pool only in finalize, when the Callable is garbage collected.
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -219,7 +219,7 @@ final public class MenuDao_Impl implements MenuDao {
     return Maybe.fromCallable(new Callable<Product>() {
       @Override
       public Product call() throws Exception {
-        // The query runs on whichever thread subscribes, not when getById is called.
+        // The query runs on whichever thread subscribes, not when getProduct is called.
         final Cursor _cursor = MenuDao_Impl.this.database.query(query);
         try {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -554,7 +554,7 @@ final public class MenuDao_Impl implements MenuDao {
    * an error or null.
    */
   @Override
-  public Flowable<List<Product>> observeProductsById(long id) {
+  public Flowable<List<Product>> observeById(long id) {
     final String _sql = "SELECT * FROM menu WHERE id = ?";
     final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -34,10 +34,10 @@ interface OrderDao {
      * is the new row id.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrder(order: Order): Long
+    fun insert(order: Order): Long
 
     @Query("SELECT * FROM orders WHERE restaurantKey = :restaurantKey AND status in (:status)AND deliveryStatus in (:deliveryStatuses)")
-    fun getOrdersByRestaurantAndStatus(
+    fun getRestaurantOrdersByStatus(
         restaurantKey: String,
         status: Array<OrderStatus>,
         deliveryStatuses: Array<DeliveryStatus>

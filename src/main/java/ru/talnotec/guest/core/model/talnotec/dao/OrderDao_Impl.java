@@ -110,7 +110,7 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public long insertOrder(Order order) {
+    public long insert(Order order) {
         // If insertAndReturnId throws, setTransactionSuccessful is skipped and endTransaction
         // rolls the insert back.
         database.beginTransaction();
@@ -340,7 +340,7 @@ public final class OrderDao_Impl implements OrderDao {
     }
 
     @Override
-    public Flowable<List<Order>> getOrdersByRestaurantAndStatus(String restaurant,
+    public Flowable<List<Order>> getRestaurantOrdersByStatus(String restaurant,
             OrderStatus[] visibleStatuses, DeliveryStatus[] visibleDeliveryStatuses) {
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM orders WHERE restaurantKey = ");

@@ -22,22 +22,22 @@ interface OrderItemDao {
     fun getOrderItem(itemId: String, isActive: Boolean = true): Flowable<List<OrderItem>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrderItems(items: List<OrderItem>)
+    fun insert(items: List<OrderItem>)
 
     /**
      * Narrows items to one product for one guest within one order. An empty statuses array returns
      * nothing.
      */
     @Query("SELECT * FROM orderItems WHERE orderId = :orderId AND productId = :productId AND guestCode = :guestCode AND status IN (:statuses)")
-    fun getOrderItemsByProductAndGuest(
+    fun getOrderItems(
         orderId: String,
-        productId: Int,
-        guestCode: Long,
+        guestCode: Int,
+        productId: Long,
         statuses: Array<OrderItemStatus>
     ): Flowable<List<OrderItem>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertOrderItem(item: OrderItem)
+    fun insert(item: OrderItem)
 
     /**
      * The WHERE 0 condition matches no row, so this always emits a count of 0.
@@ -61,7 +61,7 @@ interface OrderItemDao {
      * With no ids passed, the IN list is empty and nothing is deleted, so the result is 0.
      */
     @Query("DELETE FROM orderItems WHERE id in (:itemId)")
-    fun deleteOrderItemsByIds(vararg itemId: String): Int
+    fun delete(vararg itemId: String): Int
 
     companion object
 }

@@ -120,7 +120,7 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 		}
 
 		@Override
-		public void insertOrderItems(List<OrderItem> items) {
+		public void insert(List<OrderItem> items) {
 			// All items are written in one transaction, so a failure part way leaves none of them
 			// stored.
 			this.database.beginTransaction();
@@ -166,7 +166,7 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 		}
 
 		@Override
-		public void insertOrderItem(OrderItem item) {
+		public void insert(OrderItem item) {
 			this.database.beginTransaction();
 
 			try {
@@ -269,11 +269,11 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 							String decimalText = cursor.getString(priceIndex);
 							// Text columns are turned back into BigDecimal by the same converter
 							// that wrote them.
-							BigDecimal price = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal price = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(countIndex);
-							BigDecimal count = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal count = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(totalIndex);
-							BigDecimal total = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal total = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							long date = cursor.getLong(dateIndex);
 							int guestCode = cursor.getInt(guestCodeIndex);
 							int statusValue = cursor.getInt(statusIndex);
@@ -384,11 +384,11 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 							long sort = cursor.getLong(sortIndex);
 							int course = cursor.getInt(courseIndex);
 							String decimalText = cursor.getString(priceIndex);
-							BigDecimal price = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal price = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(countIndex);
-							BigDecimal count = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal count = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(totalIndex);
-							BigDecimal total = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal total = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							long date = cursor.getLong(dateIndex);
 							int guestCode = cursor.getInt(guestCodeIndex);
 							int statusValue = cursor.getInt(statusIndex);
@@ -417,7 +417,7 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 		}
 
 		@Override
-		public Flowable<List<OrderItem>> getOrderItemsByProductAndGuest(String orderId, int guestCode, long productId, OrderItemStatus[] statuses) {
+		public Flowable<List<OrderItem>> getOrderItems(String orderId, int guestCode, long productId, OrderItemStatus[] statuses) {
 			StringBuilder builder = StringUtil.newStringBuilder();
 			builder.append("SELECT * FROM orderItems WHERE orderId = ");
 			builder.append("?");
@@ -491,11 +491,11 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 							long sort = cursor.getLong(sortIndex);
 							int course = cursor.getInt(courseIndex);
 							String decimalText = cursor.getString(priceIndex);
-							BigDecimal price = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal price = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(countIndex);
-							BigDecimal count = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal count = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(totalIndex);
-							BigDecimal total = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal total = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							long date = cursor.getLong(dateIndex);
 							int itemGuestCode = cursor.getInt(guestCodeIndex);
 							int statusValue = cursor.getInt(statusIndex);
@@ -582,11 +582,11 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 							long sort = cursor.getLong(sortIndex);
 							int course = cursor.getInt(courseIndex);
 							String decimalText = cursor.getString(priceIndex);
-							BigDecimal price = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal price = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(countIndex);
-							BigDecimal count = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal count = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							decimalText = cursor.getString(totalIndex);
-							BigDecimal total = OrderItemDao_Impl.this.converters.bigDecimalFromString(decimalText);
+							BigDecimal total = OrderItemDao_Impl.this.converters.stringToBigDecimal(decimalText);
 							long date = cursor.getLong(dateIndex);
 							int guestCode = cursor.getInt(guestCodeIndex);
 							int statusValue = cursor.getInt(statusIndex);
@@ -615,7 +615,7 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 		}
 
 		@Override
-		public int deleteOrderItemsByIds(String... ids) {
+		public int delete(String... ids) {
 			StringBuilder builder = StringUtil.newStringBuilder();
 			builder.append("DELETE FROM orderItems WHERE id in (");
 			// One placeholder per id. Ids are bound in order from index 1, and null ids bind NULL,

@@ -17,7 +17,7 @@ interface RecommendationDao {
      * Matches any product id in the array. Inactive rows are excluded by default.
      */
     @Query("SELECT * FROM recommendations WHERE productId in (:productId) AND isActive = :isActive")
-    fun getRecommendations(productId: LongArray, isActive: Boolean = true): Flowable<List<Recommendation>>
+    fun getRecommendations(vararg productId: Long, isActive: Boolean = true): Flowable<List<Recommendation>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertRecommendations(recommendations: List<Recommendation>): List<Long>

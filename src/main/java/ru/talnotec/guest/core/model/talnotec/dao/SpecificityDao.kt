@@ -28,7 +28,7 @@ interface SpecificityDao {
     @Query(
         "SELECT COUNT(*) FROM specificities WHERE isCommon = :isCommon AND isActive = :isActive AND saleTarget IN (:saleTargets)"
     )
-    fun specificitiesCount(isCommon: Boolean = true, isActive: Boolean = true, saleTargets: Array<SaleTarget>): Flowable<Int>
+    fun countSpecificities(isCommon: Boolean = true, isActive: Boolean = true, saleTargets: Array<SaleTarget>): Flowable<Int>
 
     /**
      * The WHERE 0 condition matches nothing, so this always emits 0.
@@ -46,7 +46,7 @@ interface SpecificityDao {
      * As with the group lookup, isActive must be named after the vararg ids.
      */
     @Query("SELECT * FROM specificities WHERE id in(:specIds) AND isActive = :isActive")
-    fun getSpecifs(vararg specIds: Long, isActive: Boolean = true): Flowable<List<Specificity>>
+    fun getSpecificitiesByIds(vararg specIds: Long, isActive: Boolean = true): Flowable<List<Specificity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSpecificities(specificities: List<Specificity>): List<Long>

@@ -16,7 +16,7 @@ interface StopListDao {
      * An empty productIds array returns an empty list. Inactive entries are skipped by default.
      */
     @Query("SELECT * FROM stopList WHERE productId in (:productIds) AND isActive = :isActive")
-    fun getStopList(productIds: LongArray, isActive: Boolean = true): Flowable<List<StopList>>
+    fun getStopList(vararg productIds: Long, isActive: Boolean = true): Flowable<List<StopList>>
 
     /**
      * Clears every entry and returns the number of rows removed.

@@ -18,7 +18,7 @@ interface TableDao {
      * table has this code.
      */
     @Query("SELECT * FROM restaurantTables WHERE uniqueCode=:uniqueCode AND isActive = :isActive LIMIT 1")
-    fun getTableByUniqueId(uniqueCode: String, isActive: Boolean = true): Single<List<Table>>
+    fun getTables(uniqueCode: String, isActive: Boolean = true): Single<List<Table>>
 
     @Query("DELETE FROM restaurantTables")
     fun deleteTables()
