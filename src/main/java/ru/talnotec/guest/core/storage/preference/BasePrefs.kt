@@ -39,9 +39,9 @@ abstract class BasePrefs(private val context: Context) : PrefsContract.Observabl
         // LATEST keeps only the newest pending key when the consumer falls behind.
         return changesBus.toFlowable(BackpressureStrategy.LATEST)
             .subscribeOnNewThread()
-            .a { it.equals(prefName, ignoreCase = true) }
-            .g(TimeStamp)
-            .a(100, TimeUnit.MILLISECONDS)
+            .filter { it.equals(prefName, ignoreCase = true) }
+            .map(TimeStamp)
+            .debounce(100, TimeUnit.MILLISECONDS)
     }
 
     private object TimeStamp : Function<String, Long> {

@@ -14,79 +14,67 @@ class ConnectionPrefs @Inject constructor(context: Context) : BasePrefs(context)
      */
     private var cachedRestaurantKey: Long = 0
 
-    override fun getLastSyncTime(): Long {
-        return guestId
-    }
-
-    override fun setBaseUrl(value: String)  {
-        saveString(SOCKET_SERVER_URL, value)
-    }
-
-    override fun setRetryDelay(value: Long) {
-        saveLong(RESTAURANT_KEY, value)
-    }
-
-    override fun setToken(value: String) {
-        saveString(SERVER_URL, value)
-    }
-
-    override fun getRetryDelay(): Long {
-        return cachedRestaurantKey
-    }
-
-    override fun getToken(): String {
-        return loadString(SOCKET_SERVER_URL, "") ?: ""
-    }
-
-    override fun isDemoMode(): Boolean {
-        return loadBoolean(DEMO_MODE, false)
-    }
-
     /**
      * The value is not persisted, yet observers of GUEST_ID are still notified.
      */
-    override fun setLastSyncTime(value: Long) {
-        guestId = value
-        notifyChanged(GUEST_ID)
-    }
+    override var guestId: Long
+        get() = guestIdValue
+        set(value) {
+            guestIdValue = value
+            notifyChanged(GUEST_ID)
+        }
 
-    override fun getRetryCount(): Long {
-        return loadLong(RESTAURANT_KEY, 0L)
-    }
+    override var socketServerUrl: String
+        get() = loadString(SOCKET_SERVER_URL, "") ?: ""
+        set(value) = saveString(SOCKET_SERVER_URL, value)
 
-    override fun getBaseUrl(): String {
-        return defaultServerUrl
-    }
+    override var restaurantKey: Long
+        get() = loadLong(RESTAURANT_KEY, 0L)
+        set(value) = saveLong(RESTAURANT_KEY, value)
 
-    override fun getStatus(): Int {
-        return loadInt(SOCKET_SERVER_PORT, 0)
-    }
+    /**
+     * Memory-only, seeded by setCachedRestaurantKey.
+     */
+    override var clientId: Long
+        get() = cachedRestaurantKey
+        set(value) {
+            cachedRestaurantKey = value
+        }
 
-    override fun getServerTime(): Long {
-        return sessionId
-    }
+    override val isStub: Boolean
+        get() = loadBoolean(DEMO_MODE, false)
 
-    override fun getServerName(): String {
-        // Falls back to the built-in URL when nothing has been saved under SERVER_URL.
-        return loadString(SERVER_URL, defaultServerUrl) ?: ""
-    }
+    /**
+     * Falls back to the built-in URL when nothing has been saved under SERVER_URL.
+     */
+    override var baseUrl: String
+        get() = loadString(SERVER_URL, defaultServerUrl) ?: defaultServerUrl
+        set(value) = saveString(SERVER_URL, value)
+
+    override var socketServerPort: Int
+        get() = loadInt(SOCKET_SERVER_PORT, 0)
+        set(value) = saveInt(SOCKET_SERVER_PORT, value)
+
+    override val serverTime: Long
+        get() = sessionId
+
+    /**
+     * Memory-only: false in every new instance until the socket reports a connection.
+     */
+    override var isOnline: Boolean = false
 
     /**
      * Memory-only: the value resets to 0 in every new instance and no observer is notified.
      */
-    override fun setRetryCount(value: Long) {
+    fun setRetryCount(value: Long) {
         sessionId = value
-    }
-
-    override fun setStatus(value: Int) {
-        saveInt(SOCKET_SERVER_PORT, value)
     }
 
     fun setCachedRestaurantKey(value: Long) {
         cachedRestaurantKey = value
     }
 
-    private var guestId: Long = 0
+    private var guestIdValue: Long = 0
     private var sessionId: Long = 0
 
     private val defaultServerUrl = "http://guest-api.example/rest/"

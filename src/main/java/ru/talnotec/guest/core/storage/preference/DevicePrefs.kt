@@ -13,39 +13,33 @@ import ru.talnotec.util.randomUuid
  */
 class DevicePrefs(context: Context) : BasePrefs(context), PrefsContract.Device {
 
-    override fun getModel(): String {
-        return deviceFingerprint
-    }
+    override val model: String
+        get() = deviceModelName
 
-    override fun getOsVersion(): String {
-        return loadString(DEVICE_ID, "") ?: ""
-    }
+    override val osVersion: String
+        get() = osVersionName
 
-    override fun getManufacturer(): String {
-        return loadString(MESSAGING_TOKEN, "") ?: ""
-    }
+    override val manufacturer: String
+        get() = deviceHardwareId
 
-    override fun getAppVersion(): String {
-        return deviceHardwareId
-    }
+    override val appVersion: String
+        get() = deviceFingerprint
 
-    override fun getAppBuild(): String {
-        return deviceModelName
-    }
+    override val appBuild: String
+        get() = loadLong(APP_VERSION_CODE, 0L).toString()
 
-    override fun getPlatform(): String {
-        return osName
-    }
+    override val platform: String
+        get() = osName
 
-    override fun getPushToken(): String {
-        return osVersion
-    }
+    override var pushToken: String
+        get() = loadString(MESSAGING_TOKEN, "") ?: ""
+        set(value) = saveString(MESSAGING_TOKEN, value)
 
     /**
      * The id is created on the first call and then reused; an empty stored value also triggers a
      * new one.
      */
-    override fun getInstallId(): String {
+    override val installId: String get() {
         var installId = loadString(INSTALLATION_ID, "") ?: ""
         // Generate and persist an installation id on first access
         if (installId.isEmpty()) {
@@ -55,22 +49,15 @@ class DevicePrefs(context: Context) : BasePrefs(context), PrefsContract.Device {
         return installId
     }
 
-    override fun getDeviceId(): String {
-        return deviceName
-    }
+    override val deviceId: String
+        get() = loadString(DEVICE_ID, "") ?: ""
 
     fun saveAppVersionCode(value: Long) {
         saveLong(APP_VERSION_CODE, value)
     }
 
-    override fun setDeviceId(value: String) {
-        // The value is saved under MESSAGING_TOKEN, the key getManufacturer reads.
-        saveString(MESSAGING_TOKEN, value)
-    }
-
-    override fun getLocale(): Locale {
-        return Locale.getDefault()
-    }
+    override val locale: Locale
+        get() = Locale.getDefault()
 
     fun setDeviceName(value: String) {
         this.deviceName = value
@@ -107,7 +94,7 @@ class DevicePrefs(context: Context) : BasePrefs(context), PrefsContract.Device {
     /**
      * For example, SDK level 34 gives "android_34".
      */
-    private val osVersion = "android_${Build.VERSION.SDK_INT}"
+    private val osVersionName = "android_${Build.VERSION.SDK_INT}"
     private val osName = "android"
 
     companion object {

@@ -19,25 +19,29 @@ interface PrefsContract {
     val connection: Connection
 
     /**
-     * Server link state and retry settings; serverTime, isOnline and serverName are read-only
-     * here.
+     * Server addresses (REST base URL, socket host and port), the restaurant key and client id in
+     * use, and the link state; serverTime and isStub are read-only here.
      */
     interface Connection : ObservablePreferences {
 
-        var status: Int
-        val isOnline: Boolean
+        var socketServerPort: Int
+        var isOnline: Boolean
 
         val serverTime: Long
-        var lastSyncTime: Long
+        var guestId: Long
 
-        val serverName: String
+        val isStub: Boolean
 
         var baseUrl: String
 
-        var token: String
+        var socketServerUrl: String
 
-        var retryDelay: Long
-        var retryCount: Long
+        var clientId: Long
+        var restaurantKey: Long
+
+        fun observeKey(key: String): Flowable<Long> = observe(key)
+
+        fun observeValue(key: String): Flowable<Long> = observe(key)
 
         companion object
     }
@@ -58,7 +62,9 @@ interface PrefsContract {
         var isHideQrButtonInEmptyOrder: Boolean
         var isDiscountCalcEnabled: Boolean
         var isUserDataRequired: Boolean
-        var isMerchantAvailable: Boolean
+        var isOnlinePaymentAllowed: Boolean
+        var isAuthorized: Boolean
+        var isOrderActive: Boolean
         var shareLandingUrl: String
         var shareDescription: String
         var shareImageUrl: String
@@ -81,11 +87,13 @@ interface PrefsContract {
             val SHARE_IMAGE_URL = "SHARE_IMAGE_URL"
             val IS_BOOKING_SUPPORTED = "IS_BOOKING_SUPPORTED"
             val TABLES_QR_DISABLE_CAMERA = "TABLES_QR_DISABLE_CAMERA"
+            val IS_AUTHORIZED = "IS_AUTHORIZED"
+            val ORDER_ACTIVE = "ORDER_ACTIVE"
         }
     }
 
     /**
-     * Device and app identity; only deviceId is writable, and this group offers no observe.
+     * Device and app identity; only pushToken is writable, and this group offers no observe.
      */
     interface Device {
         val model: String
@@ -94,11 +102,11 @@ interface PrefsContract {
         val appVersion: String
         val appBuild: String
         val platform: String
-        val pushToken: String
+        var pushToken: String
         val installId: String
-        val deviceType2: DeviceType
+        val deviceType: DeviceType
 
-        var deviceId: String
+        val deviceId: String
 
         val locale: Locale
 

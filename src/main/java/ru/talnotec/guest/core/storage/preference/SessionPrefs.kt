@@ -7,6 +7,23 @@ import java.math.BigDecimal
 import ru.talnotec.guest.core.model.talnotec.entity.DeliveryType
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.model.talnotec.entity.PaymentType
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.ORDER_MODE
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.DELIVERY_MIN_SUM
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.DELIVERY_TYPES
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.PAYMENT_TYPES
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.NON_DELIVERY_MERCHANT_AVAILABLE
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.EMAIL_RECOVERY_AVAILABLE
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.HIDE_QR_BUTTON_IN_EMPTY_ORDER
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.DISCOUNT_CALC_ENABLED
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.USER_DATA_REQUIRED
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.MERCHANT_AVAILABLE
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.SHARE_LANDING_URL
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.SHARE_DESCRIPTION
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.SHARE_IMAGE_URL
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.IS_BOOKING_SUPPORTED
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.TABLES_QR_DISABLE_CAMERA
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.IS_AUTHORIZED
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.ORDER_ACTIVE
 
 /**
  * Session values backed by BasePrefs storage, except orderId and restaurantId, which live only in
@@ -38,7 +55,7 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
     override var deliveryTypes: List<DeliveryType>
         get() = loadString(DELIVERY_TYPES, "")?.split(',')
                 ?.mapNotNull { s -> try { DeliveryType.fromInt(s.toInt()) } catch (e: Exception) { null } }
-                ?: return emptyList()
+                ?: emptyList()
         set(value) = saveString(DELIVERY_TYPES, value.joinToString(",") { it.toInt().toString() })
 
     /**
@@ -48,7 +65,7 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
     override var paymentTypes: List<PaymentType>
         get() = loadString(PAYMENT_TYPES, "")?.split(',')
                 ?.mapNotNull { s -> try { PaymentType.fromInt(s.toInt()) } catch (e: Exception) { null } }
-                ?: return emptyList()
+                ?: emptyList()
         set(value) = saveString(PAYMENT_TYPES, value.joinToString(",") { it.toInt().toString() })
 
     override var isNonDeliveryMerchantAvailable: Boolean
@@ -71,9 +88,17 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
         get() = loadBoolean(USER_DATA_REQUIRED, false)
         set(value) = saveBoolean(USER_DATA_REQUIRED, value)
 
-    override var isMerchantAvailable: Boolean
+    override var isOnlinePaymentAllowed: Boolean
         get() = loadBoolean(MERCHANT_AVAILABLE, false)
         set(value) = saveBoolean(MERCHANT_AVAILABLE, value)
+
+    override var isAuthorized: Boolean
+        get() = loadBoolean(IS_AUTHORIZED, false)
+        set(value) = saveBoolean(IS_AUTHORIZED, value)
+
+    override var isOrderActive: Boolean
+        get() = loadBoolean(ORDER_ACTIVE, false)
+        set(value) = saveBoolean(ORDER_ACTIVE, value)
 
     /**
      * A null from loadString is read as "", so this getter never returns null.
