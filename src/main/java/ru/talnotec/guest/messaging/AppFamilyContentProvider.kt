@@ -81,7 +81,7 @@ class AppFamilyContentProvider : ContentProvider() {
 		when (uriMatcher.match(uri)) {
 			1 -> {
 				val cursor = MatrixCursor(arrayOf("id"))
-				cursor.newRow().add(devicePrefs.osVersion)
+				cursor.newRow().add(devicePrefs.deviceId)
 				return cursor
 			}
 

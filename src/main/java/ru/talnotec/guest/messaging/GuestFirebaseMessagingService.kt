@@ -49,7 +49,7 @@ class GuestFirebaseMessagingService : FirebaseMessagingService() {
 	override fun onNewToken(token: String?) {
 		super.onNewToken(token)
 		// A null token is stored as an empty string, never as null.
-		prefs.device.deviceId = token ?: ""
+		prefs.device.pushToken = token ?: ""
 	}
 
 	override fun onCreate() {

@@ -142,7 +142,7 @@ class ClientPresenter(
                         accountSum = it.first.accountSum,
                         accountBonus = it.first.bonusSum,
                         accountCredit = it.first.creditDepth,
-                        restoreAvailable = preferences.getSession().isRestoreAvailable()
+                        restoreAvailable = preferences.session.isEmailRecoveryAvailable
                                 && it.first.name.isBlank()
                     )
                 }

@@ -262,10 +262,10 @@ class DeliveryInfoPresenter(context: Context,
                         // in-app card removed when it is not allowed.
                         if (paymentTypes.isEmpty()) {
                             paymentTypes = mutableListOf(PaymentType.CASH, PaymentType.CARD)
-                            if (preferences.session.isCardInAppAllowed)
+                            if (preferences.session.isOnlinePaymentAllowed)
                                 paymentTypes.add(PaymentType.CARD_IN_APP)
                         } else
-                            if (!preferences.session.isCardInAppAllowed)
+                            if (!preferences.session.isOnlinePaymentAllowed)
                                 paymentTypes = paymentTypes.filter { it != PaymentType.CARD_IN_APP }
                         deliveryInfo.paymentTypes = paymentTypes
                         // When exactly one payment option remains, it is selected automatically.

@@ -91,7 +91,7 @@ class ProductPresenter(
         val view = view ?: return
         // A review opens when restaurantOpen is set or the session profile is complete; otherwise
         // the user is told to fill in the account.
-        if (restaurantOpen || !prefs.session.isProfileIncomplete()) {
+        if (restaurantOpen || prefs.session.isAuthorized) {
             view.showReview(Review(productName = product.name))
         } else {
             view.showQuantity(R.string.info_account_filling_required_for_review)

@@ -78,7 +78,7 @@ class StorageModule {
         prefs.setDeviceHardwareId("guest")
         prefs.setDeviceFingerprint("2.0.1.769")
 
-        if (prefs.osVersion.isBlank()) {
+        if (prefs.deviceId.isBlank()) {
             val familyId = AppFamilyContentProvider.findFamilyIdentifier(context)
 
             if (!familyId.isNullOrBlank()) {
@@ -98,13 +98,13 @@ class StorageModule {
                 }
             }
 
-            if (prefs.osVersion.isBlank()) {
+            if (prefs.deviceId.isBlank()) {
                 prefs.saveDeviceId(randomUuid())
             }
         }
 
         // Empty string when no Firebase token is available yet.
-        prefs.setDeviceId(FirebaseInstanceId.getInstance().token ?: "")
+        prefs.pushToken = FirebaseInstanceId.getInstance().token ?: ""
         prefs.saveAppVersionCode(769)
 
         return prefs

@@ -72,7 +72,7 @@ class OrderPresenter(
      */
     private val isMinSumRequired: Boolean
         get() = prefs.session.orderMode == OrderMode.DELIVERY && presentation.isDelivery &&
-                prefs.session.minOrderSum.compareTo(presentation.toPayAmount) > 0
+                prefs.session.deliveryMinSum.compareTo(presentation.toPayAmount) > 0
 
     /**
      * Only non-delivery orders from an unauthorized session need an account.
@@ -175,7 +175,7 @@ class OrderPresenter(
 
     private fun renderMinSum() {
         val minSum = if (isMinSumRequired)
-            OrderMinSum(prefs.session.minOrderSum, presentation.currency)
+            OrderMinSum(prefs.session.deliveryMinSum, presentation.currency)
         else null
         view?.showMinSum(minSum)
     }
