@@ -16,8 +16,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.Address;
 import ru.talnotec.guest.taikazan.R;
 
 /**
- * Address editor: city, street, house, entrance, floor and flat, written back into the Address
- * as they are typed.
+ * Address editor: city, street, house, entrance, floor and flat, filled from the Address.
  */
 public abstract class DAddressEditBinding extends ViewDataBinding {
 

@@ -22,96 +22,6 @@ public class DAddressEditBindingImpl extends DAddressEditBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener cityandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.city
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(city);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setCity(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener streetandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.street
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(street);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setStreet(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener houseandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.house
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(house);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setHouse(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener entranceandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.entrance
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(entrance);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setEntrance(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener floorandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.floor
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(floor);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setFloor(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener flatandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of address.flat
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(flat);
-            // localize variables for thread safety
-            ru.talnotec.guest.core.model.talnotec.entity.Address address = mAddress;
-            boolean addressJavaLangObjectNull = false;
-
-            addressJavaLangObjectNull = (address) != (null);
-            if (addressJavaLangObjectNull) {
-                address.setFlat(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
 
     public DAddressEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -228,16 +138,6 @@ public class DAddressEditBindingImpl extends DAddressEditBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entrance, addressEntrance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floor, addressFloor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.flat, addressFlat);
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.city, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, cityandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.street, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, streetandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.house, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, houseandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.entrance, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, entranceandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.floor, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, floorandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.flat, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, flatandroidTextAttrChanged);
         }
     }
     // Listener Stub Implementations

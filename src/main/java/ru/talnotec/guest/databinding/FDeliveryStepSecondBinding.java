@@ -18,7 +18,8 @@ import ru.talnotec.guest.taikazan.R;
 import ru.talnotec.guest.view.widget.TextInputPhone;
 
 /**
- * Second delivery step: the person, phone and address, written back into the DeliveryInfo.
+ * Second delivery step: name, phone, the delivery address and flat, or the restaurant address
+ * for pickup.
  */
 public abstract class FDeliveryStepSecondBinding extends ViewDataBinding {
 
@@ -26,20 +27,29 @@ public abstract class FDeliveryStepSecondBinding extends ViewDataBinding {
     public final TextView address;
 
     @NonNull
+    public final TextInputEditText flat;
+
+    @NonNull
     public final TextInputEditText personName;
 
     @NonNull
     public final TextInputPhone personPhone;
 
+    @NonNull
+    public final TextView restAddress;
+
     @Bindable
     protected DeliveryInfo mDeliveryInfo;
 
     protected FDeliveryStepSecondBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView address,
-        TextInputEditText personName, TextInputPhone personPhone) {
+        TextInputEditText flat, TextInputEditText personName,
+        TextInputPhone personPhone, TextView restAddress) {
         super(_bindingComponent, _root, _localFieldCount);
         this.address = address;
+        this.flat = flat;
         this.personName = personName;
         this.personPhone = personPhone;
+        this.restAddress = restAddress;
     }
 
     public abstract void setDeliveryInfo(@Nullable DeliveryInfo deliveryInfo);

@@ -13,7 +13,12 @@ public class FDeliveryStepSecondBindingImpl extends FDeliveryStepSecondBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.personName, 1);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.personPhone, 2);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.address, 3);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.flat, 4);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.restAddress, 5);
     }
     // views
     @NonNull
@@ -22,57 +27,20 @@ public class FDeliveryStepSecondBindingImpl extends FDeliveryStepSecondBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener personNameandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of deliveryInfo.person.name
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(personName);
-            // localize variables for thread safety
-            ru.talnotec.guest.presentation.model.DeliveryInfo deliveryInfo = mDeliveryInfo;
-            boolean deliveryInfoJavaLangObjectNull = false;
-
-            deliveryInfoJavaLangObjectNull = (deliveryInfo) != (null);
-            if (deliveryInfoJavaLangObjectNull) {
-                ru.talnotec.guest.presentation.model.Person deliveryInfoPerson = deliveryInfo.getPerson();
-                if ((deliveryInfoPerson) != (null)) {
-                    deliveryInfoPerson.setName(((java.lang.String) (callbackArg_0)));
-                }
-            }
-        }
-    };
-    private androidx.databinding.InverseBindingListener personPhoneandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of deliveryInfo.person.phone
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(personPhone);
-            // localize variables for thread safety
-            ru.talnotec.guest.presentation.model.DeliveryInfo deliveryInfo = mDeliveryInfo;
-            boolean deliveryInfoJavaLangObjectNull = false;
-
-            deliveryInfoJavaLangObjectNull = (deliveryInfo) != (null);
-            if (deliveryInfoJavaLangObjectNull) {
-                ru.talnotec.guest.presentation.model.Person deliveryInfoPerson = deliveryInfo.getPerson();
-                if ((deliveryInfoPerson) != (null)) {
-                    deliveryInfoPerson.setPhone(((java.lang.String) (callbackArg_0)));
-                }
-            }
-        }
-    };
 
     public FDeliveryStepSecondBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FDeliveryStepSecondBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (ru.talnotec.guest.view.widget.TextInputPhone) bindings[2]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.personName.setTag(null);
-        this.personPhone.setTag(null);
-        this.address.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -131,39 +99,7 @@ public class FDeliveryStepSecondBindingImpl extends FDeliveryStepSecondBinding {
             mDirtyFlags = 0;
         }
         ru.talnotec.guest.presentation.model.DeliveryInfo deliveryInfo = mDeliveryInfo;
-        ru.talnotec.guest.presentation.model.Person deliveryInfoPerson = null;
-        java.lang.String deliveryInfoPersonName = null;
-        java.lang.String deliveryInfoPersonPhone = null;
-        java.lang.String deliveryInfoLocalizedAddress = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (deliveryInfo != null) {
-                deliveryInfoPerson = deliveryInfo.getPerson();
-            }
-            if (deliveryInfoPerson != null) {
-                deliveryInfoPersonName = deliveryInfoPerson.getName();
-            }
-            if (deliveryInfoPerson != null) {
-                deliveryInfoPersonPhone = deliveryInfoPerson.getPhone();
-            }
-            if (deliveryInfo != null) {
-                deliveryInfoLocalizedAddress = deliveryInfo.getLocalizedAddress();
-            }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personName, deliveryInfoPersonName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.personPhone, deliveryInfoPersonPhone);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, deliveryInfoLocalizedAddress);
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.personName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, personNameandroidTextAttrChanged);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.personPhone, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, personPhoneandroidTextAttrChanged);
-        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -18,8 +18,7 @@ import ru.talnotec.guest.presentation.model.DeliveryInfo;
 import ru.talnotec.guest.taikazan.R;
 
 /**
- * Third delivery step: time, payment type and comment; the comment is written back into the
- * DeliveryInfo.
+ * Third delivery step: payment type, change and comment.
  */
 public abstract class FDeliveryStepThirdBinding extends ViewDataBinding {
 
@@ -27,13 +26,10 @@ public abstract class FDeliveryStepThirdBinding extends ViewDataBinding {
     public final TextInputEditText comment;
 
     @NonNull
-    public final TextView deliveryTime;
+    public final TextInputEditText deliveryChangeFrom;
 
     @NonNull
-    public final RadioButton deliveryTimeByTime;
-
-    @NonNull
-    public final RadioButton deliveryTimeNow;
+    public final TextView paymentInfo;
 
     @NonNull
     public final RadioButton paymentTypeCardOffline;
@@ -48,15 +44,13 @@ public abstract class FDeliveryStepThirdBinding extends ViewDataBinding {
     protected DeliveryInfo mDeliveryInfo;
 
     protected FDeliveryStepThirdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextInputEditText comment, TextView deliveryTime,
-        RadioButton deliveryTimeByTime, RadioButton deliveryTimeNow,
-        RadioButton paymentTypeCardOffline, RadioButton paymentTypeCardOnline,
-        RadioButton paymentTypeCash) {
+        TextInputEditText comment, TextInputEditText deliveryChangeFrom,
+        TextView paymentInfo, RadioButton paymentTypeCardOffline,
+        RadioButton paymentTypeCardOnline, RadioButton paymentTypeCash) {
         super(_bindingComponent, _root, _localFieldCount);
         this.comment = comment;
-        this.deliveryTime = deliveryTime;
-        this.deliveryTimeByTime = deliveryTimeByTime;
-        this.deliveryTimeNow = deliveryTimeNow;
+        this.deliveryChangeFrom = deliveryChangeFrom;
+        this.paymentInfo = paymentInfo;
         this.paymentTypeCardOffline = paymentTypeCardOffline;
         this.paymentTypeCardOnline = paymentTypeCardOnline;
         this.paymentTypeCash = paymentTypeCash;

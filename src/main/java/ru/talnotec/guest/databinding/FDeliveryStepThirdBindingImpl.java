@@ -14,12 +14,12 @@ public class FDeliveryStepThirdBindingImpl extends FDeliveryStepThirdBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.deliveryTimeNow, 2);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.deliveryTimeByTime, 3);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.deliveryTime, 4);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCash, 5);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCardOffline, 6);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCardOnline, 7);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCash, 1);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCardOffline, 2);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentTypeCardOnline, 3);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.delivery_change_from, 4);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.comment, 5);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.paymentInfo, 6);
     }
     // views
     @NonNull
@@ -28,38 +28,21 @@ public class FDeliveryStepThirdBindingImpl extends FDeliveryStepThirdBinding {
     // values
     // listeners
     // Inverse Binding Event Handlers
-    private androidx.databinding.InverseBindingListener commentandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        @Override
-        public void onChange() {
-            // Inverse of deliveryInfo.comment
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(comment);
-            // localize variables for thread safety
-            ru.talnotec.guest.presentation.model.DeliveryInfo deliveryInfo = mDeliveryInfo;
-            boolean deliveryInfoJavaLangObjectNull = false;
-
-            deliveryInfoJavaLangObjectNull = (deliveryInfo) != (null);
-            if (deliveryInfoJavaLangObjectNull) {
-                deliveryInfo.setComment(((java.lang.String) (callbackArg_0)));
-            }
-        }
-    };
 
     public FDeliveryStepThirdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FDeliveryStepThirdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.RadioButton) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.RadioButton) bindings[2]
-            , (android.widget.RadioButton) bindings[6]
-            , (android.widget.RadioButton) bindings[7]
-            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.comment.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -118,24 +101,7 @@ public class FDeliveryStepThirdBindingImpl extends FDeliveryStepThirdBinding {
             mDirtyFlags = 0;
         }
         ru.talnotec.guest.presentation.model.DeliveryInfo deliveryInfo = mDeliveryInfo;
-        java.lang.String deliveryInfoComment = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (deliveryInfo != null) {
-                deliveryInfoComment = deliveryInfo.getComment();
-            }
-        }
-        // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.comment, deliveryInfoComment);
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            // api target 1
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.comment, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, commentandroidTextAttrChanged);
-        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.talnotec.guest.taikazan.R;
 
 /**
- * The cart: item list, empty state with the watch-menu button.
+ * The cart: item list, empty state with the watch-menu button, total and send button.
  */
 public abstract class FOrderBinding extends ViewDataBinding {
 
@@ -32,6 +32,9 @@ public abstract class FOrderBinding extends ViewDataBinding {
     public final ImageView pictureForEmptyOrder;
 
     @NonNull
+    public final Button sendOrder;
+
+    @NonNull
     public final TextView textForEmptyOrder;
 
     @NonNull
@@ -41,19 +44,24 @@ public abstract class FOrderBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
+    public final TextView total;
+
+    @NonNull
     public final Button watchMenuButton;
 
     protected FOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Group emptyViewGroup, RecyclerView orderItems, ImageView pictureForEmptyOrder,
-        TextView textForEmptyOrder, TextView textHeaderForEmptyOrder, Toolbar toolbar,
-        Button watchMenuButton) {
+        Button sendOrder, TextView textForEmptyOrder, TextView textHeaderForEmptyOrder,
+        Toolbar toolbar, TextView total, Button watchMenuButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyViewGroup = emptyViewGroup;
         this.orderItems = orderItems;
         this.pictureForEmptyOrder = pictureForEmptyOrder;
+        this.sendOrder = sendOrder;
         this.textForEmptyOrder = textForEmptyOrder;
         this.textHeaderForEmptyOrder = textHeaderForEmptyOrder;
         this.toolbar = toolbar;
+        this.total = total;
         this.watchMenuButton = watchMenuButton;
     }
 

@@ -21,6 +21,8 @@ public class FOrderBindingImpl extends FOrderBinding {
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.textForEmptyOrder, 5);
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.watchMenuButton, 6);
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.emptyViewGroup, 7);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.total, 8);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.sendOrder, 9);
     }
     // views
     @NonNull
@@ -31,16 +33,18 @@ public class FOrderBindingImpl extends FOrderBinding {
     // Inverse Binding Event Handlers
 
     public FOrderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FOrderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Group) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.Button) bindings[9]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.Button) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

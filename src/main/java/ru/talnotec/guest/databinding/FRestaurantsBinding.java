@@ -3,11 +3,11 @@ package ru.talnotec.guest.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.talnotec.guest.taikazan.R;
 
 /**
- * Brands and restaurants lists under a toolbar.
+ * Brands and restaurants lists under a toolbar, with an empty state.
  */
 public abstract class FRestaurantsBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class FRestaurantsBinding extends ViewDataBinding {
     public final RecyclerView brands;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final Group emptyViewGroup;
 
     @NonNull
     public final RecyclerView restaurants;
@@ -32,11 +32,11 @@ public abstract class FRestaurantsBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     protected FRestaurantsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView brands, ProgressBar progressBar, RecyclerView restaurants,
+        RecyclerView brands, Group emptyViewGroup, RecyclerView restaurants,
         Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.brands = brands;
-        this.progressBar = progressBar;
+        this.emptyViewGroup = emptyViewGroup;
         this.restaurants = restaurants;
         this.toolbar = toolbar;
     }

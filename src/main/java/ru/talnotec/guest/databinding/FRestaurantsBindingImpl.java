@@ -17,7 +17,7 @@ public class FRestaurantsBindingImpl extends FRestaurantsBinding {
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.toolbar, 1);
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.brands, 2);
         sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.restaurants, 3);
-        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.progressBar, 4);
+        sViewsWithIds.put(ru.talnotec.guest.taikazan.R.id.emptyViewGroup, 4);
     }
     // views
     @NonNull
@@ -33,7 +33,7 @@ public class FRestaurantsBindingImpl extends FRestaurantsBinding {
     private FRestaurantsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (android.widget.ProgressBar) bindings[4]
+            , (androidx.constraintlayout.widget.Group) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
