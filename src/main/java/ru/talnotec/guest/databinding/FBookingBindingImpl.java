@@ -18,7 +18,7 @@ public class FBookingBindingImpl extends FBookingBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Nine slots: 0 is the root, 1 the name field, 2 the phone field, 3 the time picker
+        // Nine slots: 0 is the root, 1 the persons field, 2 the phone field, 3 the time picker
         // include, 4 to 8 views found by id.
         sIncludes = new IncludedLayouts(9);
         sIncludes.setIncludes(0, 
@@ -37,34 +37,34 @@ public class FBookingBindingImpl extends FBookingBinding  {
     @NonNull
     private final com.google.android.material.textfield.TextInputEditText mboundView1;
     /**
-     * Two-way binding for the name field: every text change writes the text to the current
+     * Two-way binding for the persons field: every text change writes the text to the current
      * booking.
      */
     private InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the edited text back into booking.name
+            // writes the edited text back into booking.personsCount
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
             ru.talnotec.guest.presentation.model.Booking bookingBooking = mBooking;
             boolean bookingNotNull = bookingBooking != null;
             // With no booking set, edits stay in the view only.
             if (bookingNotNull) {
-                bookingBooking.setName(((java.lang.String) callbackArg_0));
+                bookingBooking.setPersonsCount(((java.lang.String) callbackArg_0));
             }
         }
     };
     /**
-     * Two-way binding for the phone field, with the same null rule as the name field.
+     * Two-way binding for the phone field, with the same null rule as the persons field.
      */
     private InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // writes the edited text back into booking.phone
+            // writes the edited text back into booking.phoneNumber
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             ru.talnotec.guest.presentation.model.Booking bookingBooking = mBooking;
             boolean bookingNotNull = bookingBooking != null;
             if (bookingNotNull) {
-                bookingBooking.setPhone(((java.lang.String) callbackArg_0));
+                bookingBooking.setPhoneNumber(((java.lang.String) callbackArg_0));
             }
         }
     };
@@ -185,8 +185,8 @@ public class FBookingBindingImpl extends FBookingBinding  {
         // skips the inputs: 0x1 & 0x6 = 0.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (booking != null) {
-                    bookingN = booking.getName();
-                    bookingP = booking.getPhone();
+                    bookingN = booking.getPersonsCount();
+                    bookingP = booking.getPhoneNumber();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
