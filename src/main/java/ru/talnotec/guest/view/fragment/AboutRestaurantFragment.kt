@@ -127,14 +127,14 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
             DataBindingUtil.inflate<FAboutRestaurantBinding>(inflater, R.layout.f_about_restaurant, container, false)
                 .also { this.binding = it }
 
-        binding.contactsLayout.phoneLayout.setOnClickListener {
+        binding.contacts.phoneLayout.setOnClickListener {
             presenter.openAddress()
         }
-        binding.contactsLayout.emailLayout.setOnClickListener {
+        binding.contacts.emailLayout.setOnClickListener {
             presenter.openWebsite()
         }
 
-        binding.contactsLayout.estimate.setClickListener { presenter.updateOrderState() }
+        binding.contacts.estimate.setClickListener { presenter.updateOrderState() }
         binding.backButton.setClickListener { activity?.onBackPressed() }
 
         // Tab 0 shows the contacts, tab 1 the description
@@ -142,13 +142,13 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        binding.contactsLayout.root.setVisible(true)
-                        binding.restaurantDescription.setVisible(false)
+                        binding.contacts.root.setVisible(true)
+                        binding.nameText.setVisible(false)
                     }
 
                     1 -> {
-                        binding.contactsLayout.root.setVisible(false)
-                        binding.restaurantDescription.setVisible(true)
+                        binding.contacts.root.setVisible(false)
+                        binding.nameText.setVisible(true)
                     }
                 }
             }
@@ -162,7 +162,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
 
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
-        binding.contactsLayout.socialContainer.adapter = socialNetworkAdapter
+        binding.contacts.socialContainer.adapter = socialNetworkAdapter
         // The listener is set after the adapter is attached; taps on a network open its url.
         socialNetworkAdapter.setListener(createSocialNetworkCallback())
 
@@ -201,7 +201,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         // The restaurant is stored before updateTitle, because the title is read from
         // restaurant.name.
         binding.restaurant = value
-        binding.contactsLayout.restaurant = value
+        binding.contacts.restaurant = value
         restaurant = value
         updateTitle()
     }

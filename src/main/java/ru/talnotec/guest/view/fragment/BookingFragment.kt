@@ -64,7 +64,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         // Index 1 preselects tomorrow.
         binding.datePicker.value = 1
 
-        binding.timePickerLayout!!.apply {
+        binding.timePicker!!.apply {
             hourPicker.setDisplayedItems((0..23).map { it.toString() })
             hourPicker.value = LocalDateTime.now().hour
             // The picker shows 0, 15, 30 and 45, so its value is an index from 0 to 3, not a
@@ -73,7 +73,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         }
 
         binding.sendOrderButton.setOnClick {
-            binding.item!!.apply {
+            binding.booking!!.apply {
                 phoneNumber = binding.phoneInput.phoneString
                 presenter.sendBooking(this)
             }
@@ -105,13 +105,13 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
     }
 
     override fun showBooking(booking: Booking) {
-        val timePicker = binding.timePickerLayout!!
+        val timePicker = binding.timePicker!!
         // Listeners are detached while pickers are set from the booking, so these writes don't
         // call onValueChange and send the same time back to the presenter.
         binding.datePicker.setOnValueChangedListener(null)
         timePicker.hourPicker.setOnValueChangedListener(null)
         timePicker.minutesPicker.setOnValueChangedListener(null)
-        binding.item = booking
+        binding.booking = booking
         val index = days.indexOf(booking.dateTime.toLocalDate())
         // A date outside the 30-day window leaves the date picker unchanged.
         if (index >= 0) {

@@ -70,7 +70,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     override fun hideClientDetails() {}
 
     override fun showClient(client: ClientDetails, restautant: Restaurant) {
-        binding.client = client
+        binding.clientDetails = client
         binding.restaurant = restautant
         // intValueExact throws if the bonus has a fractional part or does not fit in an Int, so a
         // balance like 12.5 fails here instead of being truncated.

@@ -57,7 +57,7 @@ class CreateProfileFragment : PresenterFragment<ClientPresenter, ClientView>(), 
         binding.toolbar.setNavigationOnClickListener {
             activity?.finish() //кнока назад
         }
-        binding.birthday.setOnClick { onBirthdayClick() }
+        binding.birthdayInput.setOnClick { onBirthdayClick() }
         return binding.root
     }
 
@@ -72,8 +72,8 @@ clearViewCache()
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_save_profile)
             // Throws if Save is pressed before showClient has bound a client.
-            binding.client!!.run {
-                phone = binding.phone.phoneString
+            binding.clientDetails!!.run {
+                phone = binding.phoneInput.phoneString
                 presenter.saveDetails(this)
             }
         // Always true, so every menu item counts as handled here, including ones this fragment did
@@ -86,7 +86,7 @@ clearViewCache()
         // zone could move the shown day.
         val zone = ZoneId.of("UTC")
         val date =
-            binding.client?.birthday?.let { Instant.ofEpochSecond(it).atZone(zone) }
+            binding.clientDetails?.birthday?.let { Instant.ofEpochSecond(it).atZone(zone) }
                 ?: ZonedDateTime.of(2000, 1, 1, 0, 0, 0, 0, zone)
 
         SpinnerDatePickerDialogBuilder()
@@ -99,13 +99,13 @@ clearViewCache()
     }
 
     override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
-        binding.client?.run {
+        binding.clientDetails?.run {
             // Converts the zero-based picker month back, so 0 becomes January. The date is stored
             // as UTC midnight epoch seconds.
             birthday = ZonedDateTime.of(year, month + 1, dayOfMonth, 0, 0, 0, 0, ZoneId.of("UTC"))
                 .toEpochSecond()
             // Reassigning the same object prompts the binding to redraw the new birthday.
-            binding.client = this
+            binding.clientDetails = this
         }
     }
 
@@ -120,7 +120,7 @@ clearViewCache()
     }
 
     override fun showClient(client: ClientDetails, restautant: Restaurant) {
-        binding.client = client
+        binding.clientDetails = client
     }
 
     private var viewCache: HashMap<*, *>? = null
