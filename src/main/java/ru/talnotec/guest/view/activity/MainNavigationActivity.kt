@@ -415,17 +415,17 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
             // The size is half the smaller side of the view. For example, a 400x300 view gives a
             // 150 px square. Before layout the width and height are 0, and the filter then ends
             // the chain without drawing anything.
-            qrDisposable = Single.b(Callable {
+            qrDisposable = Single.fromCallable(Callable {
                     view.run {
                         setVisible(true)
                         min(width, height) / 2
                     }
                 })
-                .a(Schedulers.a())
-                .a(Predicate { it != 0 })
-                .a(Function<Int, Bitmap> { qrGenerator.encodeToBitmap(qr, it, it, 1) })
-                .a(AndroidSchedulers.a())
-                .a(Consumer {
+                .subscribeOn(Schedulers.computation())
+                .filter(Predicate { it != 0 })
+                .map(Function<Int, Bitmap> { qrGenerator.encodeToBitmap(qr, it, it, 1) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer {
                     view.setImageBitmap(it)
                     // This is set only after a bitmap is really placed, so a failed or skipped
                     // render will be tried again on the next call.
@@ -435,7 +435,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
                     it.toString().toast()
                 })
             // The work is also added to the activity's CompositeDisposable.
-            qrDisposable?.let { disposables.b(it) }
+            qrDisposable?.let { disposables.add(it) }
         }
     }
 

@@ -43,14 +43,14 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
         setLayoutNoLimits()
 
         binding = DataBindingUtil.setContentView(this, R.layout.act_qr_capture)
-        binding.barcodeView.a(this)
+        binding.barcodeView.decodeSingle(this)
         binding.barcodeView.setStatusText("")
         binding.barcodeView.setTorchListener(object : DecoratedBarcodeView.TorchListener {
-            override fun a() {
+            override fun onTorchOff() {
                 isTorchOn = false
             }
 
-            override fun b() {
+            override fun onTorchOn() {
                 isTorchOn = true
             }
         })
@@ -60,9 +60,9 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
         // correct even when the torch changes another way.
         binding.torchButton.setOnClick {
             if (isTorchOn) {
-                binding.barcodeView.d()
+                binding.barcodeView.setTorchOff()
             } else {
-                binding.barcodeView.e()
+                binding.barcodeView.setTorchOn()
             }
         }
         binding.addManually.setOnClick {
@@ -85,7 +85,7 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
     override fun onPause() {
         // Scanning is paused here and resumed in onResume only once the camera permission is
         // present.
-        binding.barcodeView.a()
+        binding.barcodeView.pause()
 
         super.onPause()
     }
@@ -97,7 +97,7 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
                 // Cleared before acting so a later resume can ask again if needed.
                 isAwaitingCameraPermission = false
                 if (grantResults.allGranted) {
-                    binding.barcodeView.c()
+                    binding.barcodeView.resume()
                 } else {
                     // Without the camera the screen has no use, so a denial closes it.
                     finish()
@@ -110,7 +110,7 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
         super.onResume()
 
         if (hasAllPermissions(Manifest.permission.CAMERA)) {
-            binding.barcodeView.c()
+            binding.barcodeView.resume()
         } else {
             // While a permission request is open, the activity resumes again when the system
             // prompt closes; this flag stops a second request or rationale from stacking on top.
@@ -179,7 +179,7 @@ class QrCodeActivity : BaseActivity(), BarcodeCallback, InputDialog.Callback {
 
     override fun barcodeResult(result: BarcodeResult) {
         // Results without text are ignored and scanning goes on.
-        result.e()?.let(this::finishWithResult)
+        result.text?.let(this::finishWithResult)
     }
 
     companion object {

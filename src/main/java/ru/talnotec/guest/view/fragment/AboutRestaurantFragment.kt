@@ -73,11 +73,11 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         val update = CameraUpdateFactory.newLatLngZoom(coordinates, 13f)
         val options = MarkerOptions()
             .position(coordinates)
-            .b(value.name)
+            .title(value.name)
         googleMap?.apply {
-            b(update)
+            moveCamera(update)
             addMarker(options)
-            uiSettings.a(true)
+            uiSettings.isZoomControlsEnabled = true
         }
     }
 

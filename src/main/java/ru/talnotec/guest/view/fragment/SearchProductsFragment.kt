@@ -154,7 +154,7 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-        disposables.a()
+        disposables.dispose()
         super.onDestroy()
     }
 
