@@ -25,7 +25,13 @@ interface PrefsContract {
     interface Connection : ObservablePreferences {
 
         var status: Int
-        val isOnline: Boolean
+        var isOnline: Boolean
+        val isStub: Boolean
+        var restaurantKey: Long
+        var socketServerUrl: String
+        var socketServerPort: Int
+        fun observeKey(key: String): Flowable<Long>
+        fun observeValue(key: String): Flowable<Long>
 
         val serverTime: Long
         var lastSyncTime: Long
@@ -64,6 +70,9 @@ interface PrefsContract {
         var shareImageUrl: String
         var isBookingSupported: Boolean
         var isTablesQrDisableCamera: Boolean
+        val isOrderActive: Boolean
+        val isOrderSendingBlocked: Boolean
+        val isPositiveTotalRequired: Boolean
 
         companion object {
             val ORDER_MODE = "ORDER_MODE"
