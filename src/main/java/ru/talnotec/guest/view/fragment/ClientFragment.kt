@@ -32,8 +32,9 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     private lateinit var binding: FClientDetailsBinding
     private var qrCodeShown = false
     @Inject
-    override lateinit var presenter: ClientPresenter
-    override val presenterView: ClientView = this
+    lateinit var presenter: ClientPresenter
+    override fun getPresenterView(): ClientView = this
+    override fun providePresenter(): ClientPresenter = presenter
     private val disposables = CompositeDisposable()
     @Inject
     lateinit var qrGenerator: QrGenerator
@@ -41,7 +42,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     override fun onAttach(context: Context) {
         // Injection must happen before super.onAttach because the base class may use the presenter
         // there.
-        app.appComponent.inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 

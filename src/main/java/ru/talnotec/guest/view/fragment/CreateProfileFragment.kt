@@ -30,13 +30,14 @@ class CreateProfileFragment : PresenterFragment<ClientPresenter, ClientView>(), 
     DatePickerDialog.OnDateSetListener {
     private lateinit var binding: FCreateClientBinding
     @Inject
-    override lateinit var presenter: ClientPresenter
-    override val presenterView: ClientView = this
+    lateinit var presenter: ClientPresenter
+    override fun getPresenterView(): ClientView = this
+    override fun providePresenter(): ClientPresenter = presenter
     private var dateSetDisposable: Disposable = Disposables.disposed()
 
     override fun onAttach(context: Context) {
         // Injection comes before super.onAttach, for the same reason as in the client screen.
-        app.appComponent.inject(this)
+        appComponent.inject(this)
         super.onAttach(context)
     }
 
