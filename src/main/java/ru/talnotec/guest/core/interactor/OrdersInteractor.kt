@@ -27,21 +27,22 @@ interface OrdersInteractor {
     fun observeCartEmpty(): Flowable<Boolean>
 
     /**
-     * paymentType may be null; the recalculated order is emitted again whenever its inputs change.
+     * The calculation stored for this order id; emitted again whenever it changes.
      */
-    fun observeCalculatedOrder(paymentType: String?): Flowable<CalculatedOrder>
+    fun observeCalculatedOrder(orderId: String): Flowable<CalculatedOrder>
 
     /**
      * Synchronous check of a total against the order it was computed for, with no stream involved.
      */
-    fun veifyOrderTotal(order: Order, total: OrderTotal): Boolean
+    fun checkOrderTotal(order: Order, total: OrderTotal): Boolean
 
     fun observeOrderState(): Flowable<Boolean>
 
     /**
-     * Defaults are useAmount true and an empty paymentType, so callers can omit both.
+     * Defaults are isDelivery true (the current order decides) and an empty orderId, so callers can
+     * omit both.
      */
-    fun getOrderTotal(useAmount: Boolean = true, paymentType: String = ""): Flowable<OrderTotal>
+    fun observeOrderTotal(isDelivery: Boolean = true, orderId: String = ""): Flowable<OrderTotal>
 
     fun observeOrder(): Flowable<Order>
 
@@ -54,78 +55,74 @@ interface OrdersInteractor {
      */
     fun observeItemSpecificities(vararg ids: String): Flowable<List<ItemSpecificity>>
 
-    fun updateItemSpecificities(orderId: String, list: List<ItemSpecificity>): Completable
+    fun saveItemSpecificities(itemId: String, list: List<ItemSpecificity>): Completable
+
+    fun deleteItem(itemId: String): Completable
+
+    fun increaseCount(itemId: String): Completable
+
+    fun decreaseCount(itemId: String): Completable
 
     /**
-     * Takes a numeric order id, whereas removeOrder takes a string uuid; the two are not
-     * interchangeable.
+     * Builds an item specificity in memory for the item and specificity ids; nothing is saved.
      */
-    fun cancelOrderById(orderId: Long): Completable
-
-    fun confirmOrder(requesterId: String): Completable
-
-    fun payOrder(requesterId: String): Completable
-
-    /**
-     * Returns null when no specificity matches the brand and id pair.
-     */
-    fun findSpecificity(brand: String, id: Long): ItemSpecificity?
+    fun findSpecificity(itemId: String, productId: Long): ItemSpecificity
 
     fun getOrderItems(): Single<List<OrderItem>>
 
-    fun getPaymentProcess(): Single<PaymentProcess>
+    val paymentProcess: Single<PaymentProcess>
 
-    fun submitOrder(requesterId: String): Completable
+    fun connectOrder(rawData: String): Completable
 
-    fun getOrderComparator(): Comparator<Order>
+    val orderComparator: Comparator<Order>
 
     /**
-     * delData may be null; the three flags are passed through as given.
+     * isCreditCard true sends a draft for calculation; otherwise the delivery order is placed.
      */
-    fun startPaymentProcess(delData: DeliveryData?, hasPromocode: Boolean, discountCard: Boolean, disconnectPhone: Boolean): Single<PaymentProcess>
+    fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, isHistoryOnly: Boolean, isCreditCard: Boolean): Single<PaymentProcess>
 
     fun sendReviewWithPhotos(review: OrderReview, photos: List<Uri>): Completable
 
     fun submitCurrentOrder(): Completable
 
-    fun clear(): Completable
+    fun clearOrder(): Completable
 
-    fun isOrderSent(): Boolean
+    val isOrderSent: Boolean
 
     fun mapToProductItems(items: Flowable<List<Product>>): Flowable<List<ProductItem>>
 
     /**
-     * paymentType may be null; the added item is emitted as a stream.
+     * The item is emitted as a stream, or defaultItem while no such item is stored.
      */
-    fun addOrderItem(paymentType: String?, orderItem: OrderItem): Flowable<OrderItem>
+    fun getOrderItem(itemId: String, defaultItem: OrderItem): Flowable<OrderItem>
 
-    fun removeOrder(uuid: String): Completable
+    fun requestService(itemId: Long): Completable
 
     fun observeOrderItemsByIds(ids: Array<String>): Flowable<List<OrderItem>>
 
-    fun getOrderNumber(): Single<String>
+    val orderNumber: Single<String>
 
     /**
-     * Replaces the amount and the full specificity list of an existing item.
+     * Adds the item with the given amount and its full specificity list to the current order.
      */
-    fun updateOrderItem(
+    fun addOrderItem(
         orderItem: OrderItem,
         amount: BigDecimal,
         specificities: List<ItemSpecificity>,
     ): Completable
 
-    fun checkOrderItemChanges(orderItem: OrderItem): Boolean
+    fun isItemValid(orderItem: OrderItem): Boolean
 
     /**
      * Builds an item in memory only; nothing here saves it.
      */
-    fun makeOrderItem(product: Product, amount: BigDecimal): OrderItem
+    fun createOrderItem(product: Product, amount: BigDecimal): OrderItem
 
     fun saveOrderNote(requesterId: String, sourceText: String): Completable
 
     fun hasActiveOrder(): Boolean
 
-    fun isCartEmpty(): Boolean
+    val isCartEmpty: Boolean
 
     /**
      * Same vararg rule: no ids means an empty array.

@@ -27,7 +27,7 @@ interface ProductsInteractor {
 
     fun observeAvailableProducts(vararg ids: Long): Flowable<List<Product>>
 
-    fun observeAllProducts(): Flowable<List<Product>>
+    fun favoriteProducts(): Flowable<List<Product>>
 
     /**
      * categoryId may be null; the interface does not define what a null id selects.
@@ -43,12 +43,9 @@ interface ProductsInteractor {
 
     fun getProductItemComparator(): Comparator<ProductItem>
 
-    /**
-     * Both checks accept a null product, so callers need not guard before asking.
-     */
-    fun isProductHidden(product: Product?): Boolean
+    fun isProductHidden(product: Product): Boolean
 
-    fun isProductAvailable(product: Product?): Boolean
+    fun isProductAvailable(product: Product): Boolean
 
     fun getProductComparator(): Comparator<ProductItem>
 

@@ -32,13 +32,13 @@ interface RestaurantsInteractor {
 
     fun getRestaurantTitle(): String
 
-    fun getRestaurantCode(): String
+    val restaurantCode: String
 
     fun getRestaurantAddress(): String
 
-    fun senderAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable
+    fun sendAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable
 
-    fun registerDevice(deviceId: String): Single<BaseResponse>
+    fun registerDevice(email: String): Single<BaseResponse>
 
     fun observeLoading(): Flowable<Boolean>
 
@@ -77,22 +77,25 @@ interface RestaurantsInteractor {
     /**
      * Returns the stored address id as a Long; observeAddress takes a Long internalAddressId.
      */
-    fun storeAddress(address: Address): Single<Long>
+    fun saveAddress(address: Address): Single<Long>
 
-    fun updateAddress(address: Address): Completable
+    fun deleteAddress(address: Address): Completable
 
     fun isClientValid(client: Client): Boolean
 
-    fun observeRestaurantParams(): Flowable<Restaurant>
+    fun observeRestaurant(): Flowable<Restaurant>
 
     fun observeSocialNetworks(): Flowable<List<SocialNetwork>>
 
     /**
-     * serviceRequest may be null; guestSelected is a list of guest ids.
+     * Opens the restaurant: points the connection at its host, registers the device there and
+     * loads its data. clientId may be null; restKeys are the keys of the restaurants of its brand.
      */
-    fun sendServiceRequest(typeId: Long, value: String, serviceRequest: Int?, guestSelected: List<Long>): Single<Boolean>
+    fun sendServiceRequest(restaurantKey: Long, host: String, clientId: Int?, restKeys: List<Long>): Single<Boolean>
 
     fun observeGuestIds(): Flowable<GuestId>
+
+    fun getGuestIds(): Flowable<GuestId> = observeGuestIds()
 
     fun observeAddresses(id: Long): Flowable<List<Address>>
 

@@ -39,7 +39,7 @@ fun mockNews(count: Int): List<News> {
     return ArrayList<News>(10).apply {
         // A count of zero or less leaves the list empty.
         for (i in 1..count) {
-            add(News(i, 0L, "News title $i", "Description $i\nNext line\nAnother one",
+            add(News(i.toLong(), 0L, "News title $i", "Description $i\nNext line\nAnother one",
                     "https://www.google.com", "http://lorempixel.com/600/600/nightlife/?$i",
                     "http://lorempixel.com/300/300/nightlife/?$i", startTimeMillis, true,
                     "https://www.youtube.com/watch?v=JXZa8cmab1g")
@@ -90,7 +90,8 @@ fun mockProducts(count: Int): List<Product> = ArrayList<Product>(10).apply {
 fun mockRestaurantInfos(count: Int): List<RestaurantInfo> = ArrayList<RestaurantInfo>(10).apply {
     for (i in 1..count) {
         add(RestaurantInfo(
-                externalId = i,
+                id = i.toLong(),
+                restaurantKey = i.toLong(),
                 name = "restaurant # $i",
                 longitude = "$i,$i",
                 latitude = "$i,$i",
@@ -104,7 +105,7 @@ fun mockRestaurantInfos(count: Int): List<RestaurantInfo> = ArrayList<Restaurant
 
 fun mockMenuTypes(count: Int): List<MenuType> = ArrayList<MenuType>(10).apply {
     for (i in 1..count) {
-        add(MenuType(i, "Menu type $i", i, true))
+        add(MenuType(i.toLong(), "Menu type $i", i, true))
     }
 }
 
@@ -112,6 +113,6 @@ fun mockLogRules() = LogRules(LogLevel.DEBUG, LogLevel.DEBUG, true)
 
 fun mockMenuReviews(count: Int): List<MenuReview> = ArrayList<MenuReview>(10).apply {
     for (i in 1..count) {
-        add(MenuReview(i, i, BigDecimal(i), i))
+        add(MenuReview(i.toLong(), i, BigDecimal(i), i))
     }
 }

@@ -19,7 +19,7 @@ internal class AddDeliveryResponseHandler(
 
         // Logs the total as the sum of price times count, for example 2 × 150 + 1 × 80 = 380,
         // together with the number of item lines.
-        getDispatcher(request.impl).logOrder(
+        request.impl.dispatcher.logOrder(
             true,
             orderData.items.fold(BigDecimal.ZERO) { acc, x ->
                 acc + (x.price * x.count)
@@ -33,9 +33,9 @@ internal class AddDeliveryResponseHandler(
         // If the order already exists, the server copy is loaded and saved, and the handler then
         // ends the stream with an error.
         val result = if (t.alreadyExists) {
-            getTalnotecApi(request.impl).guestApi.getOrderInfo(
-                getPrefs(request.impl).connection.id(),
-                getPrefs(request.impl).session().token(),
+            request.impl.talnotecApi.guestApi.getOrderInfo(
+                request.impl.prefs.connection.restaurantKey,
+                request.impl.prefs.device.deviceId,
                 request.orderId
             ).doOnSuccess(DeliveryOrderAlreadyExistsHandler(request)).map(ProcessForResponse(process))
         } else {

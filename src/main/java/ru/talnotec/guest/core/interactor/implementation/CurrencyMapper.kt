@@ -7,6 +7,6 @@ import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
  * Picks the restaurant's currency string so it can be passed as the String argument of
  * ProductItemsBuilder.
  */
-private object CurrencyMapper : Function<Restaurant, String> {
+internal object CurrencyMapper : Function<Restaurant, String> {
     override fun apply(it: Restaurant) = it.currency
 }

@@ -16,14 +16,14 @@ internal class DeliveryOrderAlreadyExistsHandler(private val request: DeliveryOr
      * are inserted.
      */
     override fun accept(t: OrderResponse) {
-        clearOrderItems(request.impl, request.orderId)
-        getDatabase(request.impl).orderDao().insert(t.order)
-        getDatabase(request.impl).orderItemDao().insert(t.orderItems)
-        getDatabase(request.impl).orderSpecificityDao().insert(t.orderSpecificities)
+        request.impl.deleteOrderItems(request.orderId)
+        request.impl.database.orderDao().insert(t.order)
+        request.impl.database.orderItemDao().insert(t.orderItems)
+        request.impl.database.itemSpecificityDao().insert(t.orderSpecificities)
 
         // The exception is thrown only after saving, so the stored server copy stays even though
         // sending fails.
-        val msg = getContext(request.impl).getString(R.string.actual_order_warning)
+        val msg = request.impl.context.getString(R.string.actual_order_warning)
 
         throw SendOrderItemsException(msg)
     }

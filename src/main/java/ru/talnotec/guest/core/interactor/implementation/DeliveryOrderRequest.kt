@@ -23,8 +23,8 @@ internal class DeliveryOrderRequest(
      */
     override fun apply(t: OrderData): Single<PaymentProcess> {
         val addData = AddDeliveryData(
-            getPrefs(impl).connection.id(),
-            getPrefs(impl).session().token(),
+            impl.prefs.connection.restaurantKey,
+            impl.prefs.device.deviceId,
             t,
             data,
             useDraftVersion,
@@ -42,9 +42,9 @@ internal class DeliveryOrderRequest(
         // A calculation calls calculateOrder instead of addDelivery, while both responses go to
         // the same handler.
         val result = if (isCalculation) {
-            getTalnotecApi(impl).guestApi.calculateOrder(addData)
+            impl.talnotecApi.guestApi.calculateOrder(addData)
         } else {
-            getTalnotecApi(impl).guestApi.addDelivery(addData)
+            impl.talnotecApi.guestApi.addDelivery(addData)
         }
 
         return result.flatMap(

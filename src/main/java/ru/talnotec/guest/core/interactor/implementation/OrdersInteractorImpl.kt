@@ -46,7 +46,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.RequestType
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 import ru.talnotec.guest.core.storage.GuestDatabase
 import ru.talnotec.guest.core.storage.preference.PrefsContract
-import ru.talnotec.util.isInFuture
+import ru.talnotec.util.isExpired
 import ru.talnotec.util.isMultipleOf
 import ru.talnotec.util.isPositive
 import ru.talnotec.util.isValidCount
@@ -64,16 +64,16 @@ import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
 internal class OrdersInteractorImpl(
-        private val context: Context,
-        private val prefs: PrefsContract,
-        private val talnotecApi: TalnotecApi,
-        private val database: GuestDatabase,
-        private val dispatcher: Dispatcher,
+        internal val context: Context,
+        internal val prefs: PrefsContract,
+        internal val talnotecApi: TalnotecApi,
+        internal val database: GuestDatabase,
+        internal val dispatcher: Dispatcher,
         val productsInteractor: ProductsInteractor,
         val restaurantsInteractor: RestaurantsInteractor
 ) : OrdersInteractor {
 
-    private val orderComparator: Comparator<Order> = compareBy { it.date }
+    override val orderComparator: Comparator<Order> = compareBy { it.date }
     private val emptyProduct: Product = Product(id = 0L, isActive = false)
 
     /**
@@ -113,11 +113,10 @@ internal class OrdersInteractorImpl(
                             .map { order to it }
                 }
                 .subscribe({ (order, orderItems) ->
-                    val latestOrderItem = orderItems.maxBy { it.date }
-                    // && binds tighter than ||, so the order is removed either when its newest
-                    // item passes the isInFuture(7200L) check, or when it has no items and the
-                    // order's own date passes that check.
-                    if (latestOrderItem != null && latestOrderItem.date.isInFuture(7200L) || (orderItems.isEmpty() && order.date.isInFuture(7200L))) removeOrder(order.id)
+                    // The last activity is the newest item's date, or the order's own date when it
+                    // has no items; dates are millis, isExpired takes seconds.
+                    val lastActivity = orderItems.maxByOrNull { it.date }?.date ?: order.date
+                    if ((lastActivity / 1000).isExpired(7200L)) removeOrder(order.id)
                 }, dispatcher::logError)
     }
 
@@ -128,7 +127,7 @@ internal class OrdersInteractorImpl(
 
     override fun observeRequestTypes(): Flowable<List<RequestType>> =
             Flowable.combineLatest(
-                    getCurrentOrder(),
+                    observeOrder(),
                     database.requestTypeDao().getRequestTypes(true),
                     BiFunction { order: Order, requestTypes: List<RequestType> ->
                         when {
@@ -138,12 +137,10 @@ internal class OrdersInteractorImpl(
                     }
             )
 
-    override fun getOrderComparator(): Comparator<Order> = orderComparator
-
     /**
      * The order is read from the subject when the Single runs, not when this method is called.
      */
-    override fun sendOrderItems(): Single<OrdersInteractor.PaymentProcess> = Single
+    override val paymentProcess: Single<PaymentProcess> get() = Single
             .fromCallable { restaurantOrderSubject.nonNullValue }
             .flatMap { restaurantOrder -> database.orderItemDao().getOrderItemsByOrderIds(arrayOf(restaurantOrder.id), virtualItemStatuses).first(emptyList()).map { restaurantOrder to it } }
             .flatMap { (restaurantOrder, restaurantItems) ->
@@ -155,9 +152,9 @@ internal class OrdersInteractorImpl(
                         if (restaurantItems.isEmpty()) throw SendOrderItemsException(context.getString(R.string.error_no_order_items))
                         sendWithPayment(restaurantOrder, restaurantItems)
                     }
-                    restaurantItems.isEmpty() -> Single.just(OrdersInteractor.PaymentProcess())
+                    restaurantItems.isEmpty() -> Single.just(PaymentProcess())
                     else -> sendItemsInternal(restaurantOrder.id, restaurantItems)
-                            .map { OrdersInteractor.PaymentProcess() }
+                            .map { PaymentProcess() }
                 }
             }
             .doOnError {
@@ -169,7 +166,7 @@ internal class OrdersInteractorImpl(
                 }
             }
 
-    override fun hasActiveOrder(): Boolean = prefs.getOrderSettings().isOrderActive()
+    override fun hasActiveOrder(): Boolean = prefs.session.isOrderActive
 
     override fun getOrderItems(): Single<List<OrderItem>> {
         val deliveryOrder = deliveryOrderSubject.nonNullValue
@@ -186,20 +183,20 @@ internal class OrdersInteractorImpl(
                 }
     }
 
-    override fun getCurrentOrder(): Flowable<Order> = currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
+    override fun observeOrder(): Flowable<Order> = currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun getOrderPaymentUrl(): Single<String> =
+    override val orderNumber: Single<String> get() =
             talnotecApi.guestApi
                 .paymentRequest(
                     PaymentRequestData(
-                        deviceId = prefs.getDevice().getDeviceId(),
-                        restaurantKey = prefs.getConnection().getRestaurantKey(),
+                        deviceId = prefs.device.deviceId,
+                        restaurantKey = prefs.connection.restaurantKey,
                         orderId = currentOrderSubject.nonNullValue.id)
                 )
                 .subscribeOnIo()
                 .map { it.formUrl }
 
-    override fun isOrderEditable(): Flowable<Boolean> = getCurrentOrder().map { it.status != OrderStatus.PAYED && !it.isPrepaid }
+    override fun observeOrderState(): Flowable<Boolean> = observeOrder().map { it.status != OrderStatus.PAYED && !it.isPrepaid }
 
     override fun submitCurrentOrder(): Completable = Single.fromCallable {
         val restaurantOrder = restaurantOrderSubject.nonNullValue
@@ -229,7 +226,7 @@ internal class OrdersInteractorImpl(
         }
     }.subscribeOnIoCompletable()
 
-    override fun isOrderSent(): Boolean = !prefs.getOrderSettings().isOrderSendingBlocked()
+    override val isOrderSent: Boolean get() = !prefs.session.isOrderSendingBlocked
 
     override fun observeCartEmpty(): Flowable<Boolean> = orderSyncRequiredSubject
             .toFlowable(BackpressureStrategy.LATEST)
@@ -238,7 +235,7 @@ internal class OrdersInteractorImpl(
     /**
      * Returns false when there is no current order yet.
      */
-    override fun isCartEmpty(): Boolean = currentOrderSubject.value?.run {
+    override val isCartEmpty: Boolean get() = currentOrderSubject.value?.run {
         !isDeliveryOrder(this) && hasUniqueTable(this)
     } ?: false
 
@@ -263,12 +260,12 @@ internal class OrdersInteractorImpl(
                 .getOrdersByStatus(statuses, tables)
     }
 
-    override fun getActualOrderItems(): Flowable<List<OrderItem>> =
+    override fun observeOrderItems(): Flowable<List<OrderItem>> =
             Flowable.combineLatest(
                     currentOrderSubject.toFlowable(BackpressureStrategy.LATEST),
-                    database.itemSpecificityDao().observeAll(),
-                    database.orderItemDao().observeAll(),
-                    Function3 { currentOrder: Order, _: List<ItemSpecificity>, _: List<OrderItem> -> currentOrder.id }
+                    database.itemSpecificityDao().observeCount(),
+                    database.orderItemDao().countOrderItems(),
+                    Function3 { currentOrder: Order, _: Int, _: Int -> currentOrder.id }
             )
                     .debounce(100, TimeUnit.MILLISECONDS)
                     .switchMapSingle { orderId -> database.orderItemDao().getOrderItemsByOrderIds(arrayOf(orderId), activeItemStatuses).first(emptyList()) }
@@ -290,7 +287,7 @@ internal class OrdersInteractorImpl(
                 status = OrderStatus.NEW,
                 date = nowMillis(),
                 deliveryStatus = DeliveryStatus.NEW_DELIVERY,
-                restaurantKey = prefs.getConnection().getRestaurantKey().toString()
+                restaurantKey = prefs.connection.restaurantKey.toString()
         )
         order.isStored = false
         return order
@@ -302,7 +299,7 @@ internal class OrdersInteractorImpl(
                 status = OrderStatus.NEW,
                 date = nowMillis(),
                 deliveryStatus = DeliveryStatus.IN_RESTAURANT,
-                restaurantKey = prefs.getConnection().getRestaurantKey().toString()
+                restaurantKey = prefs.connection.restaurantKey.toString()
         )
         order.isStored = false
         return order
@@ -311,9 +308,9 @@ internal class OrdersInteractorImpl(
     private fun observeActualOrders() {
         // startWith(0L) triggers the first load before the key ever changes. The key is read again
         // from prefs rather than taken from the emitted value.
-        prefs.getConnection().observeValue("RESTAURANT_KEY")
+        prefs.connection.observeValue("RESTAURANT_KEY")
                 .startWith(0L)
-                .map { prefs.getConnection().getRestaurantKey().toString() }
+                .map { prefs.connection.restaurantKey.toString() }
                 .flatMap { restaurantKey ->
                     database.orderDao().getRestaurantOrdersByStatus(
                             restaurantKey,
@@ -334,9 +331,9 @@ internal class OrdersInteractorImpl(
         Flowable.combineLatest(
                 restaurantOrderSubject.toFlowable(BackpressureStrategy.LATEST),
                 deliveryOrderSubject.toFlowable(BackpressureStrategy.LATEST),
-                prefs.getOrderSettings().observeSetting("ORDER_MODE").startWith(0L),
+                prefs.session.observe("ORDER_MODE").startWith(0L),
                 Function3 { restOrder: Order, deliveryOrder: Order, _: Long ->
-                    val order = if (prefs.getOrderSettings().getOrderMode() != OrderMode.RESTAURANT) deliveryOrder else restOrder
+                    val order = if (prefs.session.orderMode != OrderMode.RESTAURANT) deliveryOrder else restOrder
                     currentOrderSubject.onNext(order)
                     order
                 }
@@ -346,8 +343,8 @@ internal class OrdersInteractorImpl(
     private fun observeSyncStatuses() {
         Flowable.combineLatest(
                 currentOrderSubject.toFlowable(BackpressureStrategy.LATEST),
-                database.orderItemDao().observeAll(),
-                BiFunction { order: Order, _: List<OrderItem> -> order }
+                database.orderItemDao().countOrderItems(),
+                BiFunction { order: Order, _: Int -> order }
         )
                 .switchMapSingle { order ->
                     database.orderItemDao()
@@ -384,12 +381,12 @@ internal class OrdersInteractorImpl(
         database.itemSpecificityDao().deleteByItemId(itemId)
     }
 
-    override fun decreaseItemCount(itemId: String): Completable = getItemWithProduct(itemId)
+    override fun decreaseCount(itemId: String): Completable = getItemWithProduct(itemId)
             .doOnSuccess { (orderItem, product) -> changeItemCount(orderItem, product.multiplicity.negate()) }
             .toCompletable()
             .subscribeOnIoCompletable()
 
-    override fun increaseItemCount(itemId: String): Completable = getItemWithProduct(itemId)
+    override fun increaseCount(itemId: String): Completable = getItemWithProduct(itemId)
             .flatMap { (orderItem, product) ->
                 val multiplicity = product.multiplicity
                 isRestEnough(orderItem.productId, multiplicity)
@@ -416,7 +413,7 @@ internal class OrdersInteractorImpl(
     // Keeps an item with a positive count, otherwise deletes it
     private fun updateOrDeleteItem(orderItem: OrderItem) {
         // A count of zero or less deletes the item along with its specificities.
-        if (orderItem.count.isPositive()) recalcItemTotal(orderItem).subscribe()
+        if (orderItem.count.isPositive) recalcItemTotal(orderItem).subscribe()
         else deleteOrderItem(orderItem.id)
     }
 
@@ -432,7 +429,7 @@ internal class OrdersInteractorImpl(
             .itemSpecificityDao()
             .observeActiveByItemId(itemId)
             .first(emptyList())
-            .map { specifs -> specifs.sumBy { it.price * it.count }.toBigDecimal() }
+            .map { specifs -> specifs.fold(BigDecimal.ZERO) { total, it -> total + it.price * it.count.toBigDecimal() } }
 
     private fun addOrderItemInternal(orderItem: OrderItem, count: BigDecimal, specifs: List<ItemSpecificity>): Completable = Completable.fromCallable {
         val order = currentOrderSubject.nonNullValue
@@ -442,7 +439,7 @@ internal class OrdersInteractorImpl(
             database.orderDao().insert(order)
             null
         } else findSameItem(order.id, orderItem, specifs)
-        dispatcher.logAddToCart(
+        dispatcher.logOrderDetails(
                 isDeliveryOrder(currentOrderSubject.nonNullValue),
                 orderItem.price,
                 orderItem.productId.toString(),
@@ -489,8 +486,8 @@ internal class OrdersInteractorImpl(
     private fun getSpecifsHash(specifs: List<ItemSpecificity>): String = specifs
             .asSequence()
             .filter { it.isActive }
-            .sortedBy { it.productId }
-            .joinToString(";") { "${it.productId}:${it.count}" }
+            .sortedBy { it.specId }
+            .joinToString(";") { "${it.specId}:${it.count}" }
 
     /**
      * An id of 0 means no table is bound.
@@ -502,7 +499,7 @@ internal class OrdersInteractorImpl(
             .observeActiveByItemIds(*items.map { it.id }.toTypedArray())
             .firstOrError()
             .flatMap { specifs ->
-                val data = AddItemsData(prefs.getDevice().getDeviceId(), prefs.getConnection().getRestaurantKey(), orderId, items, specifs)
+                val data = AddItemsData(prefs.device.deviceId, prefs.connection.restaurantKey, orderId, items, specifs)
                 talnotecApi.guestApi.addItems(data).map { it to data }
             }
             .doOnSuccess { (response, data) ->
@@ -517,7 +514,7 @@ internal class OrdersInteractorImpl(
         database.orderDao().insert(order)
     }
 
-    private fun deleteOrderItems(orderId: String) {
+    internal fun deleteOrderItems(orderId: String) {
         // Specificities are removed while the item ids can still be read, before the items
         // themselves are deleted.
         database.orderItemDao().getOrderItemsByOrderId(orderId).blockingFirst().forEach { deleteItemSpecificities(it.id) }
@@ -536,18 +533,18 @@ internal class OrdersInteractorImpl(
 
     // A zero upper bound means the range has no upper limit when open ends are allowed
     private fun isInRange(value: BigDecimal, from: BigDecimal, to: BigDecimal, isOpenEndAllowed: Boolean = true): Boolean =
-            if (isOpenEndAllowed) !(value < from || !to.isZero() && value > to)
+            if (isOpenEndAllowed) !(value < from || !to.isZero && value > to)
             else !(value < from || value > to)
 
     private fun addToItemCount(orderItem: OrderItem, delta: BigDecimal) {
         // The count is clamped at zero. For example, count 1 plus delta -2 becomes 0, and
         // updateOrDeleteItem then deletes the item.
-        val count = (orderItem.count + delta).takeIf { it.isPositive() } ?: BigDecimal.ZERO
+        val count = (orderItem.count + delta).takeIf { it.isPositive } ?: BigDecimal.ZERO
         orderItem.count = count
         updateTotal(orderItem)
     }
 
-    override fun createItemSpecificity(itemId: String, productId: Long): ItemSpecificity = ItemSpecificity(itemId, productId)
+    override fun findSpecificity(itemId: String, productId: Long): ItemSpecificity = ItemSpecificity(itemId, productId)
 
     override fun createOrderItem(product: Product, initialCount: BigDecimal): OrderItem {
         var count = initialCount
@@ -560,7 +557,6 @@ internal class OrdersInteractorImpl(
                 date = nowMillis(),
                 price = product.price,
                 count = count,
-                updateDate = nowMillis(),
                 status = OrderItemStatus.VIRTUAL
         )
         updateTotal(orderItem)
@@ -581,14 +577,14 @@ internal class OrdersInteractorImpl(
         database.itemSpecificityDao().insert(specifs)
     }.subscribeOnIoCompletable()
 
-    override fun connectRemoteOrder(rawData: String): Completable = when {
+    override fun connectOrder(rawData: String): Completable = when {
         // A digits-only string is treated as a table id. Anything else is parsed as remote order
         // data.
         TextUtils.isDigitsOnly(rawData) -> connectTable(rawData)
         else -> {
             val data = ConnectOrderData.parse(rawData)
-            data.deviceId = prefs.getDevice().getDeviceId()
-            data.restaurantKey = prefs.getConnection().getRestaurantKey()
+            data.deviceId = prefs.device.deviceId
+            data.restaurantKey = prefs.connection.restaurantKey
             connectRemoteOrderData(data)
         }
     }
@@ -646,7 +642,7 @@ internal class OrdersInteractorImpl(
             Flowable.combineLatest(
                     observeRestaurantOrderTotal(),
                     observeDeliveryTotal(),
-                    if (isDelivery) getCurrentOrder() else getOrderFlowable(orderId),
+                    if (isDelivery) observeOrder() else getOrderFlowable(orderId),
                     Function3 { restaurantTotal: OrderTotal, deliveryTotal: OrderTotal, order: Order ->
                         if (isDeliveryOrder(order)) deliveryTotal
                         else restaurantTotal
@@ -669,7 +665,7 @@ internal class OrdersInteractorImpl(
                                         .first(emptyList())
                                         .map { calculateDeliveryTotal(items, it) }
                             } else {
-                                Single.just(OrderTotal(sumItemTotals(items), itemsCount = items.count { it.status == OrderItemStatus.VIRTUAL }))
+                                Single.just(OrderTotal(sumItemTotals(items), unsentItemsCount = items.count { it.status == OrderItemStatus.VIRTUAL }))
                             }
                         }
             }
@@ -679,11 +675,11 @@ internal class OrdersInteractorImpl(
             .observeActiveByItemIds(*itemIds)
             .subscribeOnNewThread()
 
-    private fun isRestEnough(productId: Long, count: BigDecimal): Single<Boolean> = getStopList(productId)
+    private fun isRestEnough(productId: Long, count: BigDecimal): Single<Boolean> = observeStopLists(productId)
             .map { stopLists -> stopLists.firstOrNull { it.productId == productId }?.let { count <= it.rest } ?: true }
             .first(true)
 
-    override fun submitOrder(itemId: String): Completable =
+    override fun deleteItem(itemId: String): Completable =
             Completable.fromCallable {
                 database.orderItemDao().delete(itemId)
             }.subscribeOnIoCompletable()
@@ -721,7 +717,7 @@ internal class OrdersInteractorImpl(
             }
             .toCompletable()
 
-    override fun sendDeliveryOrder(deliveryData: DeliveryData, isMobilePayment: Boolean, storeCard: Boolean, isDraft: Boolean): Single<OrdersInteractor.PaymentProcess> {
+    override fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, storeCard: Boolean, isDraft: Boolean): Single<PaymentProcess> {
         val deliveryOrder = deliveryOrderSubject.nonNullValue
         val orderId = deliveryOrder.id
 
@@ -756,21 +752,10 @@ internal class OrdersInteractorImpl(
                             .firstOrError()
                             .map { OrderData(orderId, newItems, it) }
                 }
-                .flatMap { orderData ->
-                    talnotecApi.guestApi
-                            .sendDeliveryOrder(prefs.getDevice().getDeviceId(), prefs.getConnection().getRestaurantKey(), deliveryData, orderData, isMobilePayment, storeCard, isDraft)
-                            .subscribeOnIo()
-                            .map { response ->
-                                if (response.isFail()) throw SendOrderItemsException(response.resultInfo)
-                                // A draft keeps its delivery status, so it stays the current
-                                // delivery order and can be edited and resent.
-                                if (!isDraft) {
-                                    deliveryOrder.deliveryStatus = DeliveryStatus.POSTED
-                                    database.orderDao().insert(deliveryOrder)
-                                }
-                                OrdersInteractor.PaymentProcess(isMobilePayment, response.formUrl)
-                            }
-                }
+                // A draft is calculated (/guest/order/calculate); otherwise the order is placed
+                // (/guest/order/addDelivery) and, unless paid online, marked as posted.
+                .flatMap(DeliveryOrderRequest(this, deliveryData, isMobilePayment, isDraft, storeCard, deliveryOrder, orderId))
+                .subscribeOnIo()
     }
 
     override fun isItemValid(orderItem: OrderItem): Boolean = orderItem.status == OrderItemStatus.VIRTUAL
@@ -780,27 +765,27 @@ internal class OrdersInteractorImpl(
     /**
      * When a positive total is not required, any total passes, including zero.
      */
-    private fun isTotalValid(orderTotal: OrderTotal): Boolean = !prefs.getOrderSettings().isPositiveTotalRequired() || orderTotal.productsTotal.isPositive()
+    private fun isTotalValid(orderTotal: OrderTotal): Boolean = !prefs.session.isPositiveTotalRequired || orderTotal.productsTotal.isPositive
 
     override fun requestService(itemId: Long): Completable =
             talnotecApi.guestApi
                     .sendServiceRequest(
                         ServiceRequestData(
-                            deviceId = prefs.getDevice().getDeviceId(),
-                            restaurantKey = prefs.getConnection().getRestaurantKey(),
+                            deviceId = prefs.device.deviceId,
+                            restaurantKey = prefs.connection.restaurantKey,
                             orderId = currentOrderSubject.nonNullValue.id,
-                            operationData = itemId
+                            requestId = itemId
                         )
                     )
                     .subscribeOnIo()
                     .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) }
                     .toCompletable()
 
-    override fun sendReview(orderReview: OrderReview, attachedFiles: List<Uri>): Completable {
+    override fun sendReviewWithPhotos(orderReview: OrderReview, attachedFiles: List<Uri>): Completable {
         val newReview = ReviewData(
-                deviceId = prefs.getDevice().getDeviceId(),
-                restaurantKey = prefs.getConnection().getRestaurantKey(),
-                orderReview = orderReview
+                deviceId = prefs.device.deviceId,
+                restaurantKey = prefs.connection.restaurantKey,
+                review = orderReview
         )
         // The current order is attached only when the review has no order id and that order is an
         // open restaurant order.
@@ -816,7 +801,7 @@ internal class OrdersInteractorImpl(
                 .toCompletable()
     }
 
-    override fun getStopList(vararg productIds: Long): Flowable<List<StopList>> =
+    override fun observeStopLists(vararg productIds: Long): Flowable<List<StopList>> =
             currentOrderSubject
                     .toFlowable(BackpressureStrategy.LATEST)
                     .flatMap {
@@ -824,9 +809,7 @@ internal class OrdersInteractorImpl(
                                 .combineLatest(
                                         database.orderItemDao().getOrderItemsByOrderIds(arrayOf(it.id), cartItemStatuses),
                                         database.stopListDao().getStopList(*productIds),
-                                        BiFunction { _: List<OrderItem>, stoplist: List<StopList> ->
-                                            stoplist
-                                        }
+                                        StopListRestCalculator
                                 )
                     }
                     .distinctUntilChanged()
@@ -839,23 +822,17 @@ internal class OrdersInteractorImpl(
             }
             .toCompletable()
 
-    override fun addStopListToProducts(products: Flowable<List<Product>>): Flowable<List<ProductItem>> =
+    override fun mapToProductItems(products: Flowable<List<Product>>): Flowable<List<ProductItem>> =
             products
-                    .map { it.filter { !it.isGroup } }
                     .flatMap { prods ->
                         val productIds = prods.filter { !it.isGroup }.map { it.id }.toLongArray()
                         Flowable
                                 .combineLatest(
-                                        getStopList(*productIds),
-                                        getActualOrderItems().map { items -> items.groupBy { it.productId } },
-                                        productsInteractor.observeAllProducts().map { it.toList() },
-                                        restaurantsInteractor.observeAllNews().map { it.toList() },
-                                        Function4 { stopLists: List<StopList>, itemsByProduct: Map<Long, List<OrderItem>>, _: List<Any>, _: List<Any> ->
-                                            prods.map { product ->
-                                                val amount = itemsByProduct[product.id].orEmpty().fold(BigDecimal.ZERO) { total, item -> total + item.count }
-                                                ProductItem(product, amount, stopLists.firstOrNull { it.productId == product.id })
-                                            }
-                                        }
+                                        observeStopLists(*productIds),
+                                        observeOrderItems(),
+                                        productsInteractor.observeProductTags().map(ActiveTagsMapper),
+                                        restaurantsInteractor.observeRestaurant().map(CurrencyMapper),
+                                        ProductItemsBuilder(prods)
                                 )
                     }
 
@@ -865,15 +842,15 @@ internal class OrdersInteractorImpl(
     private fun sumItemTotals(items: List<OrderItem>): BigDecimal =
             items.fold(BigDecimal.ZERO) { total, item -> total + item.total }
 
-    private fun sendWithPayment(order: Order, items: List<OrderItem>): Single<OrdersInteractor.PaymentProcess> {
+    private fun sendWithPayment(order: Order, items: List<OrderItem>): Single<PaymentProcess> {
         val itemIds = items.map { it.id }.toTypedArray()
         return database.itemSpecificityDao()
                 .observeActiveByItemIds(*itemIds)
                 .firstOrError()
                 .map { specifs -> OrderData(order.id, items, specifs) }
                 .flatMap { orderData ->
-                    val deviceId = prefs.getDevice().getDeviceId()
-                    val restaurantKey = prefs.getConnection().getRestaurantKey()
+                    val deviceId = prefs.device.deviceId
+                    val restaurantKey = prefs.connection.restaurantKey
                     val data = AddForPaymentData(restaurantKey, deviceId, order.uniqueTableId, orderData)
                     talnotecApi.guestApi.addForPayment(data).map { it to orderData }
                 }
@@ -884,8 +861,8 @@ internal class OrdersInteractorImpl(
                     // This total is price × count per item, without specificities. It is used only
                     // for analytics.
                     val total = orderData.items.fold(BigDecimal.ZERO) { sum, item -> sum + item.price * item.count }
-                    dispatcher.logPurchase(true, total, orderData.items.size, orderData.id)
-                    OrdersInteractor.PaymentProcess(true, formUrl)
+                    dispatcher.logOrder(true, total, orderData.items.size, orderData.id)
+                    PaymentProcess(true, formUrl)
                 }
     }
 

@@ -12,7 +12,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.StopList
  * Builds one ProductItem per product, in the order of products, whichever streams emit the other
  * inputs.
  */
-private class ProductItemsBuilder(private val products: List<Product>) :
+internal class ProductItemsBuilder(private val products: List<Product>) :
     Function4<List<StopList>, List<OrderItem>, List<ProductTag>, String, List<ProductItem>> {
 
     override fun apply(

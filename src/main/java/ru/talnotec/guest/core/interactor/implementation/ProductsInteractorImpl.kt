@@ -6,6 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
 import kotlin.comparisons.compareBy
 import ru.talnotec.guest.core.R
 import ru.talnotec.guest.core.exception.SendReviewException
@@ -41,12 +42,10 @@ internal class ProductsInteractorImpl(
     private var specificityCount: Int = 0
 
     init {
-        subscribeOnIo(
-            database.specificityDao()
+        database.specificityDao()
                 .countSpecificities(
                     saleTargets = resolveSaleTargets()
-                )
-        )
+                ).subscribeOn(Schedulers.io())
             .onErrorReturn { 0 }
             .subscribe { specificityCount = it }
     }
@@ -62,9 +61,7 @@ internal class ProductsInteractorImpl(
     }
 
     private fun loadSpecificities(groupId: Long): Flowable<List<Specificity>> {
-        return database.specificityDao().getSpecificitiesByIds(
-            ids = *longArrayOf(groupId)
-        )
+        return database.specificityDao().getSpecificitiesByIds(groupId)
             .map { specs ->
                 val saleTarget = resolveSaleTargets()
                 // Direct matches for the id come first, followed by every nested group member
@@ -107,9 +104,7 @@ internal class ProductsInteractorImpl(
         // Blocks the calling thread until the first emission; an empty stream yields an empty list
         // rather than an error, which ends the recursion.
         val groups = database.specificityDao()
-            .getSpecificitiesInGroup(
-                groupIds = ids
-            )
+            .getSpecificitiesInGroup(*ids)
             .blockingFirst(listOf())
 
         hierarchy.addAll(groups)
@@ -129,17 +124,16 @@ internal class ProductsInteractorImpl(
         return hierarchy
     }
 
-    override fun tags(): Flowable<List<ProductTag>> {
-        return database.tagDao()
-            .tags
+    override fun observeProductTags(): Flowable<List<ProductTag>> {
+        return database.productTagDao()
+            .getProductTags()
             .map {
                 it.filter { it.isActive }
             }
     }
 
     override fun checkFavorite(productId: Long): Single<Boolean> {
-        return subscribeOnIo(
-            Single.fromCallable {
+        return Single.fromCallable {
 
                 // The result is true when the insert reports a positive row value, so the outcome
                 // depends on how the DAO handles an existing favorite.
@@ -147,20 +141,17 @@ internal class ProductsInteractorImpl(
                     Favorite(
                         null,
                         productId,
-                        preferences.connection.clientId
+                        preferences.connection.restaurantKey
                     )
                 ) > 0
-            }
-        )
+            }.subscribeOnIo()
     }
 
     override fun toggleFavorite(favorite: Favorite): Single<Boolean> {
-        return subscribeOnIo(
-            Single.fromCallable {
+        return Single.fromCallable {
 
                 database.favoritesDao().replaceFavorite(favorite) > 0
-            }
-        )
+            }.subscribeOnIo()
     }
 
     /**
@@ -177,8 +168,7 @@ internal class ProductsInteractorImpl(
         product.gravityMin > 0 && isProductHidden(product)
 
     override fun favoriteProducts(): Flowable<List<Product>> {
-        return subscribeOnNewThread(
-            Flowable.combineLatest(
+        return Flowable.combineLatest(
                 database.favoritesDao()
                     .observeAll()
                     .flatMap {
@@ -192,7 +182,7 @@ internal class ProductsInteractorImpl(
                                 .toLongArray()
                         )
                     },
-                preferences.session.preference("ORDER_MODE").observe(0L),
+                preferences.session.observe("ORDER_MODE").startWith(0L),
                 BiFunction<List<Product>, Long, List<Product>> { products, _ ->
 
                     products
@@ -202,17 +192,15 @@ internal class ProductsInteractorImpl(
 
                     val saleTarget = resolveSaleTargets()
                     products.filter { product -> product.isActive && product.saleTarget in saleTarget }
-                }
-        )
+                }.subscribeOnNewThread()
     }
 
     override fun observeProductsWithTags(vararg productId: Long): Flowable<List<Product>> {
         return products(database.menuDao().observeByIds(*productId))
     }
 
-    override fun getProductSpecificities(productId: Long): Flowable<List<Specificity>> {
-        return subscribeOnNewThread(
-            Flowable.combineLatest(
+    override fun observeSpecificities(productId: Long): Flowable<List<Specificity>> {
+        return Flowable.combineLatest(
                 database.menuDao().observeById(productId),
                 database.specificityDao().countNoSpecificities(),
                 BiFunction<List<Product>, Int, Long> { products, spec ->
@@ -224,67 +212,54 @@ internal class ProductsInteractorImpl(
                 // stream completes without one.
                 getProductSpecificitiesInternal(it)
                     .first(listOf())
-            }
-        )
+            }.subscribeOnNewThread()
     }
 
     override fun observeProductsByCategory(categoryId: Long?): Flowable<List<Product>> {
         return products(
             database.menuDao()
-                .observeByCategory(
-                    categoryId,
-                    onlyVisible = false
-                )
+                .observeByGroup(categoryId, false)
         )
     }
 
     override fun observeProduct(productId: Long): Flowable<Product> {
-        return subscribeOnNewThread(
-            getProductOpt(
+        return updateProduct(
                 productId,
                 Product(
                     name = context.getString(R.string.object_not_found),
                     id = productId
                 )
-            )
-        )
+            ).subscribeOnNewThread()
     }
 
     override fun observeFavorites(productId: Long): Flowable<List<Favorite>> {
-        return subscribeOnNewThread(
-            database.favoritesDao()
+        return database.favoritesDao()
                 .observeByProductAndClient(
                     productId,
-                    preferences.connection.clientId
-                )
-        )
+                    preferences.connection.restaurantKey
+                ).subscribeOnNewThread()
     }
 
     override fun observeSpecificitiesByIds(vararg specId: Long): Flowable<List<Specificity>> {
-        return subscribeOnNewThread(
-            database.specificityDao()
-                .getSpecificitiesByIds(
-                    ids = *specId
-                )
+        return database.specificityDao()
+                .getSpecificitiesByIds(*specId)
                 .map { specs ->
                     val saleTarget = resolveSaleTargets()
                     specs.filter { specificity -> specificity.saleTarget in saleTarget }
-                }
-        )
+                }.subscribeOnNewThread()
     }
 
     override fun products(flowable: Flowable<List<Product>>?): Flowable<List<Product>> {
 
-        return subscribeOnNewThread(
-            Flowable.combineLatest(
+        return Flowable.combineLatest(
                 flowable ?: database.menuDao().observeAll(),
                 database.favoritesDao().observeAll(),
-                preferences.session.preference("ORDER_MODE").observe(0L),
+                preferences.session.observe("ORDER_MODE").startWith(0L),
                 Function3<List<Product>, List<Favorite>, Long, List<Product>> { products, favorites, _ ->
 
                     products.forEach { product ->
 
-                        product.favorite = favorites.firstOrNull {
+                        product.isFavorite = favorites.firstOrNull {
                             // Sets favorite to the first matching entry, or null when the product
                             // is not a favorite; the product objects themselves are modified.
                             it.productId == product.id
@@ -298,14 +273,13 @@ internal class ProductsInteractorImpl(
 
                     val saleTarget = resolveSaleTargets()
                     products.filter { product -> product.saleTarget in saleTarget }
-                }
-        )
+                }.subscribeOnNewThread()
     }
 
-    override fun getRecommendations(vararg productId: Long): Flowable<List<Product>> {
+    override fun observeAvailableProducts(vararg productId: Long): Flowable<List<Product>> {
 
         return Flowable.combineLatest(
-            preferences.session.preference("ORDER_MODE").observe(0L),
+            preferences.session.observe("ORDER_MODE").startWith(0L),
             database.recommendationDao().getRecommendations(*productId),
             BiFunction<Long, List<Recommendation>, LongArray> { _, recommendations ->
 
@@ -326,30 +300,28 @@ internal class ProductsInteractorImpl(
     }
 
     override fun observeProductsByIds(vararg productId: Long): Flowable<List<Product>> {
-        return subscribeOnNewThread(database.menuDao().observeByIds(*productId))
+        return database.menuDao().observeByIds(*productId).subscribeOnNewThread()
     }
 
-    override fun getProductOpt(productId: Long, defaultValue: Product): Flowable<Product> {
+    override fun updateProduct(productId: Long, defaultValue: Product): Flowable<Product> {
 
-        return subscribeOnNewThread(
-            database.menuDao()
+        return database.menuDao()
                 .observeById(productId)
-                .map { it.firstOrNull() ?: defaultValue }
-        )
+                .map { it.firstOrNull() ?: defaultValue }.subscribeOnNewThread()
     }
 
     /**
      * Groups sort after items because false orders before true; then the highest price comes
      * first, then sort and name.
      */
-    override fun productComparator(): Comparator<ProductItem> = productsComparatorMaxPrice
+    override fun getProductComparator(): Comparator<ProductItem> = productsComparatorMaxPrice
 
-    override fun productItemComparator(): Comparator<ProductItem> = productsComparator
+    override fun getProductItemComparator(): Comparator<ProductItem> = productsComparator
 
     /**
      * Same ordering but with the lowest price first.
      */
-    override fun categoryComparator(): Comparator<ProductItem> = productsComparatorMinPrice
+    override fun getCategoryComparator(): Comparator<ProductItem> = productsComparatorMinPrice
 
     private val productsComparator: Comparator<ProductItem> =
         compareBy({ it.isGroup }, { it.sort }, { it.name })
@@ -360,22 +332,20 @@ internal class ProductsInteractorImpl(
     private val productsComparatorMaxPrice: Comparator<ProductItem> =
         compareBy({ it.isGroup }, { it.price.negate() }, { it.sort }, { it.name })
 
-    override fun sendReview(
+    override fun sendProductReview(
         productId: Long,
         productReview: ProductReview
     ): Completable =
-        subscribeOnIo(
-            talnotecApi.guestApi.sendProductReview(
+                    talnotecApi.guestApi.sendProductReview(
                 ProductReviewData(
                     deviceId = preferences.device.deviceId,
-                    clientId = preferences.connection.clientId,
-                    productId = productId,
-                    criteria = productReview.criteria.value,
+                    restaurantKey = preferences.connection.restaurantKey,
+                    menuItemId = productId,
+                    value = productReview.criteria.value,
                     comment = productReview.comment
                 )
-            )
-        )
-            .doOnSuccess { if (it.isFail) throw SendReviewException(it.resultInfo) }
+            ).subscribeOnIo()
+            .doOnSuccess { if (it.isFail()) throw SendReviewException(it.resultInfo) }
             .toCompletable()
 
     private companion object {

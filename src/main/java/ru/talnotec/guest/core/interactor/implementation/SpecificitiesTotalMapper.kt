@@ -11,7 +11,7 @@ private object SpecificitiesTotalMapper : Function<List<ItemSpecificity>, BigDec
      * example 2 × 3 + 1 × 4 = 10.
      */
     override fun apply(specifs: List<ItemSpecificity>): BigDecimal = specifs
-            .filter { it.price.isPositive() }
+            .filter { it.price.isPositive }
             .fold(BigDecimal.ZERO,
                 { acc, s -> acc.add(s.price.multiply(BigDecimal.valueOf(s.count.toLong()))) })
 }

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.core.model.talnotec.entity.StopList
 
-private object StopListRestCalculator : BiFunction<List<OrderItem>, List<StopList>, List<StopList>>{
+internal object StopListRestCalculator : BiFunction<List<OrderItem>, List<StopList>, List<StopList>>{
     override fun apply(items: List<OrderItem>, stopList: List<StopList>): List<StopList> {
         // Total ordered amount per product, for example counts 3 and 2 for one product give 5.
         val restsDiff = items.groupBy { it.productId }

@@ -5,5 +5,5 @@ package ru.talnotec.guest.core.model.talnotec.api
  */
 interface TalnotecApi {
     fun getGuestApi(baseUrl: String): GuestApi
-    fun getGuestApi(): GuestApi
+    val guestApi: GuestApi
 }

@@ -37,7 +37,7 @@ class TalnotecGuestApiImpl @Inject constructor(
     init {
         // Seeds the cached URL from preferences; the API itself is still null until first
         // requested.
-        guestBaseUri = prefs.getConnection().baseUrl
+        guestBaseUri = prefs.connection.baseUrl
     }
 
     /**
@@ -50,7 +50,7 @@ class TalnotecGuestApiImpl @Inject constructor(
                 .baseUrl(baseUrl)
                 .client(client())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(JacksonConverterFactory.create(JacksonConfigurator.get()))
+                .addConverterFactory(JacksonConverterFactory.create(JacksonConfigurator.mapper))
                 .build()
 
         return retrofit
@@ -81,13 +81,13 @@ class TalnotecGuestApiImpl @Inject constructor(
         return talnotecGuestApi!!
     }
 
-    override fun getGuestApi(): GuestApi {
+    override val guestApi: GuestApi get() {
         // Preferences are read on every call, so toggling the stub flag takes effect without
         // recreating this object.
-        return if (prefs.getConnection().isStub) {
+        return if (prefs.connection.isStub) {
             talnotecGuestApiStub
         } else {
-            getGuestApi(prefs.getConnection().baseUrl)
+            getGuestApi(prefs.connection.baseUrl)
         }
     }
 }

@@ -17,7 +17,7 @@ object JacksonConfigurator {
      * Built on first use with Kotlin's default synchronized lazy, so concurrent first calls still
      * produce one mapper.
      */
-    private val mapper: ObjectMapper by lazy {
+    val mapper: ObjectMapper by lazy {
         val mapper = ObjectMapper()
         val module = SimpleModule()
         val boolSer = BoolAsIntSerializer()

@@ -50,16 +50,12 @@ class TalnotecGuestApiStub @Inject constructor() : GuestApi {
         // fromCallable builds the mock data on each subscription, not at call time, and any
         // exception thrown while building reaches the subscriber as onError.
         return Single.fromCallable {
-            // time == 0 is read as "no cached copy yet", so the response asks for a cache reset.
-            // restId keeps only the low 32 bits of restKey, e.g. restKey 4294967301 (2^32 + 5)
-            // gives restId 5.
+            // time == 0 is read as "no cached copy yet", so the response is a full one.
             val response = CommonDataResponse(CommonData(
-                    restKey = restKey,
-                    needInvalidateCache = time == 0L,
-                    restId = restKey.toInt(),
+                    full = time == 0L,
                     client = mockClient(restKey),
                     logRules = mockLogRules(),
-                    menuBase = mockProducts(100),
+                    menu = mockProducts(100),
                     restaurant = mockRestaurant(restKey),
                     menuReviews = mockMenuReviews(10),
                     menuTypes = mockMenuTypes(5),
@@ -82,7 +78,7 @@ class TalnotecGuestApiStub @Inject constructor() : GuestApi {
      */
     override fun getRestaurants(client: ClientData): Single<RestaurantsResponse> {
         return Single.fromCallable {
-            RestaurantsResponse(mockRestaurantInfos(100), emptyList())
+            RestaurantsResponse(mockRestaurantInfos(100).toMutableList(), mutableListOf())
         }
     }
 
