@@ -17,7 +17,7 @@ class ConnectionPrefs @Inject constructor(context: Context) : BasePrefs(context)
     /**
      * The value is not persisted, yet observers of GUEST_ID are still notified.
      */
-    override var guestId: Long
+    override var lastSyncTime: Long
         get() = guestIdValue
         set(value) {
             guestIdValue = value

@@ -28,7 +28,7 @@ interface PrefsContract {
         var isOnline: Boolean
 
         val serverTime: Long
-        var guestId: Long
+        var lastSyncTime: Long
 
         val isStub: Boolean
 
@@ -65,6 +65,8 @@ interface PrefsContract {
         var isOnlinePaymentAllowed: Boolean
         var isAuthorized: Boolean
         var isOrderActive: Boolean
+        val isOrderSendingBlocked: Boolean
+        val isPositiveTotalRequired: Boolean
         var shareLandingUrl: String
         var shareDescription: String
         var shareImageUrl: String
@@ -89,6 +91,8 @@ interface PrefsContract {
             val TABLES_QR_DISABLE_CAMERA = "TABLES_QR_DISABLE_CAMERA"
             val IS_AUTHORIZED = "IS_AUTHORIZED"
             val ORDER_ACTIVE = "ORDER_ACTIVE"
+            val ORDER_SENDING_BLOCKED = "ORDER_SENDING_BLOCKED"
+            val POSITIVE_TOTAL_REQUIRED = "POSITIVE_TOTAL_REQUIRED"
         }
     }
 

@@ -24,6 +24,8 @@ import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion
 import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.TABLES_QR_DISABLE_CAMERA
 import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.IS_AUTHORIZED
 import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.ORDER_ACTIVE
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.ORDER_SENDING_BLOCKED
+import ru.talnotec.guest.core.storage.preference.PrefsContract.Session.Companion.POSITIVE_TOTAL_REQUIRED
 
 /**
  * Session values backed by BasePrefs storage, except orderId and restaurantId, which live only in
@@ -99,6 +101,12 @@ class SessionPrefs(context: Context) : BasePrefs(context), PrefsContract.Session
     override var isOrderActive: Boolean
         get() = loadBoolean(ORDER_ACTIVE, false)
         set(value) = saveBoolean(ORDER_ACTIVE, value)
+
+    override val isOrderSendingBlocked: Boolean
+        get() = loadBoolean(ORDER_SENDING_BLOCKED, false)
+
+    override val isPositiveTotalRequired: Boolean
+        get() = loadBoolean(POSITIVE_TOTAL_REQUIRED, false)
 
     /**
      * A null from loadString is read as "", so this getter never returns null.
