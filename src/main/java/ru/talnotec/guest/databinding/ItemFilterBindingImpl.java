@@ -132,7 +132,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelStatus = viewModel.getStatus();
-                viewModelFilterName = viewModel.getFilterName();
+                viewModelFilterName = viewModel.getName();
                 viewModelIconUrl = viewModel.getIconUrl();
             }
             // A null view model leaves the status null, which falls through to the "no matter"

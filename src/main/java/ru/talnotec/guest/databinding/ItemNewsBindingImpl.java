@@ -56,7 +56,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
         this.mboundView1.setTag(null);
         this.descriptionView.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only click source, so _internalCallbackOnClick ignores sourceId.
+        // Source id 1 is the only click source, so onClickAt ignores sourceId.
         mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
@@ -165,7 +165,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClickAt(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         NewsItem item = mItem;
         NewsCallback callback = mCallback;

@@ -144,7 +144,7 @@ public class ItemOrderHistoryBindingImpl extends ItemOrderHistoryBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClickAt(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         boolean callbackJavaLangObjectNull = false;
         OrdersHistoryAdapter.Callback callback = mCallback;

@@ -141,7 +141,7 @@ public class ItemOrderItemOptionsBindingImpl extends ItemOrderItemOptionsBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClickAt(int sourceId , android.view.View callbackArg_0) {
+    public final void onClickAt(int sourceId , android.view.View callbackArg_0) {
         // presentation
         ru.talnotec.guest.presentation.order.model.OrderItemPresentation presentation = mPresentation;
         // callback != null

@@ -123,9 +123,9 @@ public class ItemOrderMinSumBindingImpl extends ItemOrderMinSumBinding  {
         mboundView1AndroidStringOrderMinSumMboundView11 = mboundView1.getResources().getString(R.string.order_min_sum);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      // The value is passed with no prefix, the order_min_sum string as the label, and sumSuffix
+      // The value is passed with no format, the order_min_sum string as the prefix, and sumSuffix
       // as the suffix; a null minSum goes to the adapter unchanged.
-      ru.talnotec.guest.view.adapter.BindingKt.setFormattedValue(this.mboundView1, minSum, (java.lang.String)null, mboundView1AndroidStringOrderMinSumMboundView11, sumSuffix);
+      ru.talnotec.guest.view.adapter.BindingKt.setFormattedValue(this.mboundView1, minSum, (java.text.Format)null, mboundView1AndroidStringOrderMinSumMboundView11, sumSuffix);
     }
   }
   // dirty flag

@@ -241,7 +241,7 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClickAt(int sourceId , android.view.View callbackArg_0) {
+    public final void onClickAt(int sourceId , android.view.View callbackArg_0) {
         // callback != null
         boolean callbackJavaLangObjectNull = false;
         // product

@@ -233,7 +233,7 @@ public class ItemRestaurantBindingImpl extends ItemRestaurantBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClickAt(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClickAt(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // callback != null
         boolean callbackJavaLangObjectNull = false;

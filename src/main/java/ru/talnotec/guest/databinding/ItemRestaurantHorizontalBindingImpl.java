@@ -230,7 +230,7 @@ public class ItemRestaurantHorizontalBindingImpl extends ItemRestaurantHorizonta
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClickAt(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClickAt(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // callback != null
         boolean callbackJavaLangObjectNull = false;

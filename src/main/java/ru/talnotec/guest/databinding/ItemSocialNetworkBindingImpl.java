@@ -142,7 +142,7 @@ public class ItemSocialNetworkBindingImpl extends ItemSocialNetworkBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClickAt(int sourceId , android.view.View view) {
         // socialNetwork
         ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork socialNetwork = mSocialNetwork;
         // callback

@@ -238,7 +238,7 @@ public class ItemSpecCheckboxBindingImpl extends ItemSpecCheckboxBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClickAt(int sourceId , android.view.View view) {
         // mGravityMonitor
         ru.talnotec.guest.view.adapter.GravityMonitor gravityMonitor = mGravityMonitor;
         // mSpecificity

@@ -268,7 +268,7 @@ public class ItemSpecCounterBindingImpl extends ItemSpecCounterBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onClickAt(int sourceId , android.view.View view) {
         // Each branch reads the monitor at tap time and does nothing when it is null.
         switch(sourceId) {
             // sourceId == 1
