@@ -30,7 +30,17 @@ public abstract class ItemAttachedImageBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable AttachItem item);
 
+  @Nullable
+  public AttachItem getItem() {
+    return mItem;
+  }
+
   public abstract void setCallback(@Nullable AttachedImagesAdapter.Callback callback);
+
+  @Nullable
+  public AttachedImagesAdapter.Callback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemAttachedImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

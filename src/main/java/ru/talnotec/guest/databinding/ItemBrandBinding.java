@@ -30,7 +30,17 @@ public abstract class ItemBrandBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable BrandItem item);
 
+  @Nullable
+  public BrandItem getItem() {
+    return mItem;
+  }
+
   public abstract void setCallback(@Nullable BrandsInfoAdapter.Callback callback);
+
+  @Nullable
+  public BrandsInfoAdapter.Callback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

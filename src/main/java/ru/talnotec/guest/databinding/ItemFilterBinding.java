@@ -51,6 +51,11 @@ public abstract class ItemFilterBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable FilterVM viewModel);
 
+  @Nullable
+  public FilterVM getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static ItemFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

@@ -46,4 +46,14 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
     }
     public abstract void setItem(@Nullable NewsItem item);
     public abstract void setCallback(@Nullable NewsCallback callback);
+
+    @Nullable
+    public NewsItem getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public NewsCallback getCallback() {
+        return mCallback;
+    }
 }

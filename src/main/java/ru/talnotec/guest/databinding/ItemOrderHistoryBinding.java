@@ -45,4 +45,14 @@ public abstract class ItemOrderHistoryBinding extends ViewDataBinding {
     }
     public abstract void setOrder(@Nullable Order order);
     public abstract void setCallback(@Nullable OrdersHistoryAdapter.Callback callback);
+
+    @Nullable
+    public Order getOrder() {
+        return mOrder;
+    }
+
+    @Nullable
+    public OrdersHistoryAdapter.Callback getCallback() {
+        return mCallback;
+    }
 }

@@ -59,7 +59,17 @@ public abstract class ItemOrderItemBinding extends ViewDataBinding {
 
   public abstract void setPresentation(@Nullable OrderItemPresentation presentation);
 
+  @Nullable
+  public OrderItemPresentation getPresentation() {
+    return mPresentation;
+  }
+
   public abstract void setCallback(@Nullable OrderItemCallback callback);
+
+  @Nullable
+  public OrderItemCallback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -52,4 +52,14 @@ public abstract class ItemOrderItemSwipableBinding extends ViewDataBinding {
   public abstract void setPresentation(@Nullable OrderItemPresentation presentation);
 
   public abstract void setCallback(@Nullable OrderItemCallback callback);
+
+  @Nullable
+  public OrderItemPresentation getPresentation() {
+    return mPresentation;
+  }
+
+  @Nullable
+  public OrderItemCallback getCallback() {
+    return mCallback;
+  }
 }

@@ -25,4 +25,14 @@ public abstract class ItemOrderMinSumBinding extends ViewDataBinding {
   public abstract void setMinSum(@Nullable BigDecimal minSum);
 
   public abstract void setSumSuffix(@Nullable String sumSuffix);
+
+  @Nullable
+  public BigDecimal getMinSum() {
+    return mMinSum;
+  }
+
+  @Nullable
+  public String getSumSuffix() {
+    return mSumSuffix;
+  }
 }

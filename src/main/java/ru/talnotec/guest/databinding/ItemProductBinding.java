@@ -75,7 +75,17 @@ public abstract class ItemProductBinding extends ViewDataBinding {
 
   public abstract void setProduct(@Nullable ProductItem product);
 
+  @Nullable
+  public ProductItem getProduct() {
+    return mProduct;
+  }
+
   public abstract void setCallback(@Nullable ProductsCallback callback);
+
+  @Nullable
+  public ProductsCallback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

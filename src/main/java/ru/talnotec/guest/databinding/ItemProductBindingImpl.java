@@ -170,7 +170,7 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
                     // read product.currency
                     productInDecimalProductCurrency = product.getCurrency();
                     // read product.favorite
-                    productFavorite = product.getFavorite();
+                    productFavorite = product.isFavorite();
                 }
 
 
@@ -221,7 +221,7 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.descriptionView.setTextColor(productIsAddAllowedBoolean1RemovePriceTextViewAndroidColorMdWhite1000PriceTextViewAndroidColorProductDisabledTextColor);
-            ru.talnotec.guest.view.adapter.BindingKt.loadImage(this.imageView, productImageUrl, (java.lang.Boolean)null, (java.lang.Boolean)null, getDrawableFromResource(imageView, R.drawable.ic_product_placeholder), false, false);
+            ru.talnotec.guest.view.adapter.BindingKt.loadImage(this.imageView, productImageUrl, (android.graphics.drawable.Drawable)null, (android.view.View)null, getDrawableFromResource(imageView, R.drawable.ic_product_placeholder), false, false);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.likeIndicatorView, productIsAddAllowedBoolean1ProductFavoriteNullBooleanFalseCompatGetDrawableLikeIndicatorViewContextLikeIndicatorViewContextDrawableIcBookmarkLikeIndicatorViewGetDrawableCompatGetDrawableLikeIndicatorViewContextLikeIndicatorViewContextDrawableIcBookmarkFull);
             // priceTextView shows the product name, while the price is shown in
             // productPriceLayout.
@@ -231,7 +231,7 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
             // The add click listener is attached only when adding is allowed, besides the view
             // being disabled, so a disabled card never calls onProductAdd.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.productGroupView, mCallback4, productIsAddAllowed);
-            ru.talnotec.guest.view.adapter.BindingKt.setFormattedValue(this.productPriceLayout, productPrice, (java.lang.String)null, (java.lang.String)null, productInDecimalProductCurrency);
+            ru.talnotec.guest.view.adapter.BindingKt.setFormattedValue(this.productPriceLayout, productPrice, (java.text.Format)null, (java.lang.String)null, productInDecimalProductCurrency);
             // setImageTintList exists only from API 21, so the icon tint is skipped on older
             // devices.
             if(getBuildSdkInt() >= 21) {

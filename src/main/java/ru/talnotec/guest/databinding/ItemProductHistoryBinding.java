@@ -30,7 +30,17 @@ public abstract class ItemProductHistoryBinding extends ViewDataBinding {
 
   public abstract void setProductItem(@Nullable ProductItem productItem);
 
+  @Nullable
+  public ProductItem getProductItem() {
+    return mProductItem;
+  }
+
   public abstract void setCallback(@Nullable ProductsHistoryAdapter.Callback callback);
+
+  @Nullable
+  public ProductsHistoryAdapter.Callback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemProductHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

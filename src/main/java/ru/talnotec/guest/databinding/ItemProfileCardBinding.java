@@ -30,7 +30,17 @@ public abstract class ItemProfileCardBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable NewsItem item);
 
+  @Nullable
+  public NewsItem getItem() {
+    return mItem;
+  }
+
   public abstract void setCallback(@Nullable NewsCallback callback);
+
+  @Nullable
+  public NewsCallback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemProfileCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -32,6 +32,11 @@ public abstract class ItemRatingBinding extends ViewDataBinding {
 
   public abstract void setRating(@Nullable Rating rating);
 
+  @Nullable
+  public Rating getRating() {
+    return mRating;
+  }
+
   @NonNull
   public static ItemRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

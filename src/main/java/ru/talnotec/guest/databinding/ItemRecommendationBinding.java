@@ -64,7 +64,17 @@ public abstract class ItemRecommendationBinding extends ViewDataBinding {
 
   public abstract void setProductItem(@Nullable ProductItem productItem);
 
+  @Nullable
+  public ProductItem getProductItem() {
+    return mProductItem;
+  }
+
   public abstract void setCallback(@Nullable ProductsCallback callback);
+
+  @Nullable
+  public ProductsCallback getCallback() {
+    return mCallback;
+  }
 
   @NonNull
   public static ItemRecommendationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -158,8 +158,8 @@ public class ItemRecommendationBindingImpl extends ItemRecommendationBinding imp
                     productName = productItem.getName();
                     // read productItem.getPrice()
                     productPrice = productItem.getPrice();
-                    // read productItem.isAvailable()
-                    productAvailable = productItem.isAvailable();
+                    // read productItem.isAddAllowed()
+                    productAvailable = productItem.isAddAllowed();
                     // read productItem.getImageUrl()
                     productImageUrl = productItem.getImageUrl();
                     // read productItem.getCurrency()
@@ -179,11 +179,11 @@ public class ItemRecommendationBindingImpl extends ItemRecommendationBinding imp
             }
 
 
-                // read productItem.isAvailable() ? @color/md_white_1000 : @color/product_disabled_text_color
+                // read productItem.isAddAllowed() ? @color/md_white_1000 : @color/product_disabled_text_color
                 nameTextColor = productAvailable ? getColorFromResource(name, R.color.md_white_1000) : getColorFromResource(name, R.color.product_disabled_text_color);
-                // read productItem.isAvailable() ? @color/md_white_1000 : @color/product_disabled_text_color
+                // read productItem.isAddAllowed() ? @color/md_white_1000 : @color/product_disabled_text_color
                 statusTintColor = productAvailable ? getColorFromResource(status, R.color.md_white_1000) : getColorFromResource(status, R.color.product_disabled_text_color);
-                // read productItem.isAvailable() ? @drawable/bg_product_button : @drawable/bg_product_button_disabled
+                // read productItem.isAddAllowed() ? @drawable/bg_product_button : @drawable/bg_product_button_disabled
                 stubBackground = productAvailable ? getDrawableFromResource(stub, R.drawable.bg_product_button) : getDrawableFromResource(stub, R.drawable.bg_product_button_disabled);
         }
         if ((dirtyFlags & 0x5L) != 0) {

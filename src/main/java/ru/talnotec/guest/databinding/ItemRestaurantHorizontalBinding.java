@@ -47,4 +47,14 @@ public abstract class ItemRestaurantHorizontalBinding extends ViewDataBinding {
     }
     public abstract void setRestaurantItem(@Nullable RestaurantItem RestaurantItem);
     public abstract void setCallback(@Nullable RestaurantsAdapter.Callback Callback);
+
+    @Nullable
+    public RestaurantItem getRestaurantItem() {
+        return mRestaurantItem;
+    }
+
+    @Nullable
+    public RestaurantsAdapter.Callback getCallback() {
+        return mCallback;
+    }
 }

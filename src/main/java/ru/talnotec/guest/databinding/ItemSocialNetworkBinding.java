@@ -29,4 +29,9 @@ public abstract class ItemSocialNetworkBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setCallback(@Nullable SocialNetworkAdapter.Callback Callback);
+
+    @Nullable
+    public SocialNetworkAdapter.Callback getCallback() {
+        return mCallback;
+    }
 }

@@ -35,7 +35,7 @@ public class ItemSocialNetworkBindingImpl extends ItemSocialNetworkBinding imple
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
-        this.iconView.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -130,8 +130,8 @@ public class ItemSocialNetworkBindingImpl extends ItemSocialNetworkBinding imple
             socialNetworkIcon = (socialNetwork != null) ? socialNetwork.getIcon() : null;
 
 
-            // read ru.talnotec.guest.view.adapter.BindingKt.loadImage(iconView, socialNetworkIcon, null, null, null, false, true)
-            ru.talnotec.guest.view.adapter.BindingKt.loadImage(this.iconView, socialNetworkIcon, null, null, null, false, true);
+            // read ru.talnotec.guest.view.adapter.BindingKt.loadImage(imageView, socialNetworkIcon, null, null, null, false, true)
+            ru.talnotec.guest.view.adapter.BindingKt.loadImage(this.imageView, socialNetworkIcon, null, null, null, false, true);
         }
         // The listener is set once per full invalidation, because the listener object itself never
         // changes.

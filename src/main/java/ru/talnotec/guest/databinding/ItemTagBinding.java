@@ -40,6 +40,11 @@ public abstract class ItemTagBinding extends ViewDataBinding {
    */
   public abstract void setProductTag(@Nullable ProductTag productTag);
 
+  @Nullable
+  public ProductTag getProductTag() {
+    return mProductTag;
+  }
+
   @NonNull
   public static ItemTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {

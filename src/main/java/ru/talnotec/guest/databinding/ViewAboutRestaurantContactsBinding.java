@@ -73,4 +73,9 @@ public abstract class ViewAboutRestaurantContactsBinding extends ViewDataBinding
   }
 
   public abstract void setRestaurant(@Nullable Restaurant restaurant);
+
+  @Nullable
+  public Restaurant getRestaurant() {
+    return restaurant;
+  }
 }
