@@ -18,7 +18,7 @@ for f in "$aar"/*.aar; do
   d=$ex/$(basename "$f" .aar)
   [ "$d/.done" -nt "$f" ] && continue
   rm -rf "$d"; mkdir -p "$d"
-  unzip -qo "$f" 'classes.jar' 'libs/*' 'AndroidManifest.xml' 'res/*' -d "$d" 2>/dev/null || true
+  unzip -qo "$f" 'classes.jar' 'libs/*' 'AndroidManifest.xml' 'res/*' 'assets/*' -d "$d" 2>/dev/null || true
   touch "$d/.done"
 done
 
@@ -37,12 +37,16 @@ for d in "$ex"/*/; do
   p=$(tr '\n' ' ' < "$d/AndroidManifest.xml" | sed -n 's/.*<manifest[^>]*package="\([^"]*\)".*/\1/p')
   [ -n "$p" ] && extra_pkgs+=("$p")
 done
+# the libraries' assets (ThreeTenABP's time-zone data) go into the resource apk too
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for a in "$ex"/*/assets; do [ -d "$a" ] && cp -r "$a"/. "$out/assets"/; done
 pkgs=$(printf '%s\n' "${extra_pkgs[@]}" | sort -u | grep -vx "$app_pkg" | paste -sd:)
 mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$out/assets" \
   --extra-packages "$pkgs" \
   -J "$out/generated-sources/r" \
   -F "$out/resources.ap_"
