@@ -21,7 +21,7 @@ import ru.talnotec.util.setToolbarVisibility
 /**
  * Активити для отображения фрагментов, не требующих связывания с хостом
  */
-class FragmentContainerActivity : SingleFragmentActivity() {
+class FragmentContainerActivity : SingleFragmentActivity(), BookingFragment.Callback {
 
     /**
      * Every extra is read from intent.extras with !!, so this activity must be started through one
@@ -91,6 +91,9 @@ class FragmentContainerActivity : SingleFragmentActivity() {
             }
         }
     }
+
+    // A sent booking closes the booking screen.
+    override fun onBookingSent() = finish()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

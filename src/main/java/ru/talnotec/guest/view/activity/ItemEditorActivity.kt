@@ -73,8 +73,9 @@ class ItemEditorActivity : PresenterActivity<ItemEditorPresenter, ItemEditorView
             ItemEditorPresenter.Operation.SET_SPECIFICITIES -> {
                 // A missing order item id falls back to an empty string, which the presenter
                 // receives as-is.
-                requirePresenter().loadItem(intent.getStringExtra(EXTRA_ORDER_ITEM_ID) ?: "")
+                requirePresenter().setSpecifs(intent.getStringExtra(EXTRA_ORDER_ITEM_ID) ?: "")
             }
+            else -> {}
         }
 
     }

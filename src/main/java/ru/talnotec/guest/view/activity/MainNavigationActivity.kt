@@ -128,7 +128,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
 
     private var qrDisposable: Disposable? = null
 
-    override val toolbar: Toolbar
+    val toolbar: Toolbar
         get() = mainBinding.toolbar
 
     private fun hideExtraHeaders() {
@@ -249,7 +249,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         super.onStart()
         // The message is shown once, on the first start, and then cleared.
         inAppMessage?.let {
-            presenter.showInAppMessage(it)
+            presenter.shouldShow(it)
             inAppMessage = null
         }
     }
@@ -289,7 +289,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         try {
             startActivity(intent)
         } catch (e: Exception) {
-            errorLogger.log(e)
+            dispatcher.logError(e)
         }
     }
 
@@ -316,19 +316,19 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
     }
 
-    override fun openOrdersScreen() {
+    fun openOrdersScreen() {
         startActivity(FragmentContainerActivity.profileIntent(this@MainNavigationActivity))
     }
 
-    override fun openLoyaltyScreen() {
+    fun openLoyaltyScreen() {
         startActivity(FragmentContainerActivity.createProfileIntent(this@MainNavigationActivity))
     }
 
-    override fun openReviewsScreen() {
+    fun openReviewsScreen() {
         startActivity(FragmentContainerActivity.ordersHistoryIntent(this@MainNavigationActivity))
     }
 
-    override fun openNewsItem(id: Long) {
+    fun openNewsItem(id: Long) {
         startActivity(NewsActivity.newsIntent(this, id))
     }
 
@@ -364,7 +364,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
     }
 
-    override fun openOrdersHistory() {
+    override fun navigateToOrders() {
         startActivity(FragmentContainerActivity.bookingIntent(this))
     }
 
@@ -383,7 +383,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
 
     private fun bindQrCards(qrCode: String, binding: SideMenuCardsBinding) {
         // The card views are looked up inside the cards container by id
-        binding.cardsContainer.apply {
+        binding.cardsLayout.apply {
             // The instant flag is true when the QR card is child 1 of the container. In that case
             // the QR is redrawn even if it was shown before.
             loadQrCode(
@@ -432,7 +432,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
                     qrShown = true
                 }, Consumer {
                     view.setVisible(false)
-                    it.toString().toast()
+                    showSuccess(it.toString())
                 })
             // The work is also added to the activity's CompositeDisposable.
             qrDisposable?.let { disposables.add(it) }
@@ -561,11 +561,11 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         // these values must stay in step with that method.
         showDialog(
             InfoDialog.newInstance(
-                dialogId = 2,
-                titleTextId = R.string.title_account,
-                primaryTextId = tab,
-                buttonIds = intArrayOf(R.string.action_fill_in, if (skippable) R.string.skip else R.string.title_dialog_button_cancel),
-                buttonValues = intArrayOf(DialogInterface.BUTTON_POSITIVE, if (skippable) DialogInterface.BUTTON_NEUTRAL else DialogInterface.BUTTON_NEGATIVE)
+                requestCode = 2,
+                titleResId = R.string.title_account,
+                descriptionResId = tab,
+                buttonNamesIds = intArrayOf(R.string.action_fill_in, if (skippable) R.string.skip else R.string.title_dialog_button_cancel),
+                buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, if (skippable) DialogInterface.BUTTON_NEUTRAL else DialogInterface.BUTTON_NEGATIVE)
             ).apply { arguments!!.putInt("cancellation_code", cancellationCode) }
         )
     }
@@ -652,11 +652,11 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
         showDialog(
             InfoDialog.newInstance(
-                dialogId = type,
-                primaryText = notification.description,
-                titleText = notification.title,
-                buttonIds = intArrayOf(R.string.title_action_more, R.string.title_dialog_button_cancel),
-                buttonValues = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL)
+                requestCode = type,
+                description = notification.description,
+                title = notification.title,
+                buttonNamesIds = intArrayOf(R.string.title_action_more, R.string.title_dialog_button_cancel),
+                buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL)
             ).apply {
                 // Only news dialogs carry an id, because onButtonClick only reads "news_id" for
                 // dialog 1.

@@ -34,7 +34,7 @@ class NewsActivity : PresenterActivity<NewsPresenter, NewsView>(), NewsView {
     /**
      * Without the extra, the presenter is given id 0.
      */
-    override fun getNewsId(): Long =
+    override val newsId: Long get() =
         intent.getLongExtra(NEWS_ID_ARG, 0)
 
     override fun onCreate(savedInstanceState: Bundle?) {

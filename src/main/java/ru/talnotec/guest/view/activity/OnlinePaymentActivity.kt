@@ -25,7 +25,7 @@ class OnlinePaymentActivity : SingleFragmentActivity(), OnlinePaymentView {
 
         // Only an explicit true from the fragment counts as success. A null fragment or a null or
         // false result gives RESULT_CANCELED.
-        val paymentResult = when (fragment?.getPaymentResult()) {
+        val paymentResult = when (fragment?.paymentResult) {
             true -> RESULT_OK
             else -> RESULT_CANCELED
         }

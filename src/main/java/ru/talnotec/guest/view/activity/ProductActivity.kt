@@ -16,7 +16,7 @@ import ru.talnotec.guest.presentation.model.Product
 import ru.talnotec.guest.presentation.model.Review
 import ru.talnotec.guest.presentation.view.ProductView
 import ru.talnotec.guest.taikazan.R
-import ru.talnotec.guest.view.adapter.defaultCountFormat
+import ru.talnotec.guest.view.adapter.getDefaultCountFormat
 import ru.talnotec.guest.view.dialog.InfoDialog
 import ru.talnotec.guest.view.dialog.RateBottomSheetDialogFragment
 import ru.talnotec.util.isZero
@@ -30,11 +30,13 @@ class ProductActivity
     InfoDialog.Callback {
 
     @Inject
-    public override lateinit var presenter: ProductPresenter
+    lateinit var presenter: ProductPresenter
+
+    override fun requirePresenter(): ProductPresenter = presenter
 
     private lateinit var binding: ActProductBinding
 
-    private val view: ProductView = this
+    override val view: ProductView = this
 
     // Falls back to 0 when the intent was not built by createIntent.
     override val productId: Long
@@ -45,9 +47,9 @@ class ProductActivity
             InfoDialog.newInstance(
                 DIALOG_CLEAR_PRODUCT,
                 titleResId = R.string.title_account,
-                messageResId = quantity,
-                buttonTypes = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL),
-                negativeButtonsResIds = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)
+                descriptionResId = quantity,
+                buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL),
+                buttonNamesIds = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)
             )
         )
     }
@@ -67,14 +69,14 @@ class ProductActivity
         dialog.dismiss()
     }
 
-    override fun showItemEditor(id: Long) {
+    override fun showProductById(id: Long) {
         // Throttled so rapid taps do not open the editor more than once.
         runThrottled {
             startActivity(ItemEditorActivity.addProductIntent(this, id))
         }
     }
 
-    override fun showProduct(product: Product) {
+    override fun showProductDetails(product: Product) {
         binding.addToOrder.setVisible(product.isAddAllowed)
         binding.product.let {
             // Compares the bound product with count and favorite flag taken from the new one, so a
@@ -95,7 +97,7 @@ class ProductActivity
         // Builds text such as "2 <count> * 300" when both parts exist, or either part alone; a
         // zero count and no weight give an empty string.
         binding.quantityText = product.count.takeIf { !it.isZero }
-            ?.let { "${defaultCountFormat.format(product.count)} ${getString(R.string.count)}" }
+            ?.let { "${getDefaultCountFormat().format(product.count)} ${getString(R.string.count)}" }
             .orEmpty()
             .let { quantity ->
                 if (!quantity.isBlank() && !weight.isBlank()) {
@@ -109,13 +111,13 @@ class ProductActivity
         binding.favoriteButton.setImageResource(
             if (product.isFavorite) R.drawable.ic_bookmark else R.drawable.ic_bookmark_border
         )
-        // Listeners are set again on every showProduct so addToOrder always receives the latest
+        // Listeners are set again on every showProductDetails so addToOrder always receives the latest
         // product.
         binding.favoriteButton.setOnClick {
             presenter.onClickFavorites()
         }
         binding.addToOrder.setOnClick {
-            presenter.addToOrder(product)
+            presenter.showProductDetails(product)
         }
     }
 
@@ -132,8 +134,6 @@ class ProductActivity
     override fun clearProduct() {
         startActivity(FragmentContainerActivity.createProfileIntent(this))
     }
-
-    override fun getView(): ProductView = view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

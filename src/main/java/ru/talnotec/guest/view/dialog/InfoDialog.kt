@@ -153,7 +153,7 @@ class InfoDialog : BaseDialogFragment() {
         }
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

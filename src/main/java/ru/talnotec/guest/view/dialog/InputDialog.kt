@@ -137,7 +137,7 @@ class InputDialog : BaseDialogFragment() {
         super.onStop()
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import javax.inject.Inject
-import ru.talnotec.guest.R.id
 import ru.talnotec.guest.presentation.OrderCheckoutPresenter
 import ru.talnotec.guest.presentation.order.model.OrderCalculationPresentation
 import ru.talnotec.guest.presentation.view.OrderCheckoutView
@@ -48,7 +47,7 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
     private var amount: Long = 0L
 
     override fun onAttach(context: Context) {
-        // The presenter must be injected here, before onViewCreated calls loadCalculation on it.
+        // The presenter must be injected here, before onViewCreated calls updateOrderInfo on it.
         this.appComponent.inject(this)
         super.onAttach(context)
     }
@@ -65,16 +64,16 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
         // Runs the caller's callback before closing, so the order is sent whether or not the
         // caller dismisses.
-        requireView().findViewById<Button>(id.primary_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.primary_button).setOnClickListener {
             onSendOrder.invoke()
             dismiss()
         }
 
-        requireView().findViewById<ImageView>(id.spinner).spin()
+        requireView().findViewById<ImageView>(R.id.spinner).spin()
 
         // Requested on every view creation; the result comes back through showCalculation, which
         // swaps in the payment page.
-        presenter.loadCalculation(orderId = orderId, amount = amount)
+        presenter.updateOrderInfo(orderId = orderId, draftVersion = amount)
     }
 
     /**
@@ -88,15 +87,15 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
     override fun showCalculation(orderCalculation: OrderCalculationPresentation) {
         // Shows the sum followed by the currency, e.g. a sum of 1500 in RUB reads "1500 RUB".
-        requireView().findViewById<TextView>(id.value_to_payment_total).text =
+        requireView().findViewById<TextView>(R.id.value_to_payment_total).text =
             "${orderCalculation.sum} ${orderCalculation.currency}"
         showPaymentPage()
     }
 
     // Replaces the loader with the payment page once the calculation has arrived
     private fun showPaymentPage() {
-        requireView().findViewById<LinearLayout>(id.loader_page).visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(id.payment_page).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.loader_page).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.payment_page).visibility = View.VISIBLE
         // Cancelling is allowed only after the payment page is visible.
         isCancelable = true
     }

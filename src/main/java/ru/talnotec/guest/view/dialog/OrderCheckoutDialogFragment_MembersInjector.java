@@ -8,8 +8,7 @@ import ru.talnotec.guest.presentation.OrderCheckoutPresenter;
 import ru.talnotec.guest.view.notification.GuestNotification;
 
 /**
- * Sets notification and orderCheckoutPresenter on the dialog; unlike the other dialogs, the
- * presenter field here is named orderCheckoutPresenter rather than presenter.
+ * Sets notification and presenter on the dialog.
  */
 public final class OrderCheckoutDialogFragment_MembersInjector
     implements MembersInjector<OrderCheckoutDialogFragment> {
@@ -39,6 +38,6 @@ public final class OrderCheckoutDialogFragment_MembersInjector
     }
     instance.notification = notificationProvider.get();
     // Assigned after notification, so a failing notification provider leaves this field unset.
-    instance.orderCheckoutPresenter = orderCheckoutPresenterProvider.get();
+    instance.presenter = orderCheckoutPresenterProvider.get();
   }
 }

@@ -56,7 +56,7 @@ class RateBottomSheetDialogFragment : BottomSheetDialogFragment(), RatingBar.OnR
             }
             // The dialog closes even when no parent fragment or activity implements Callback, so
             // the result is then dropped.
-            dialog.dismiss()
+            dialog?.dismiss()
         }
         return binding.root
     }

@@ -70,7 +70,7 @@ class SearchDialogFragment : PresenterDialog<SearchPresenter, SearchView>(), Sea
     /**
      * The presenter talks to this dialog through this property, which is the dialog itself.
      */
-    override val searchView: SearchView = this
+    override val presenterView: SearchView = this
 
     override fun showSearchQuery(searchString: String) {
         binding.searchText = searchString
@@ -85,13 +85,13 @@ class SearchDialogFragment : PresenterDialog<SearchPresenter, SearchView>(), Sea
         // Listeners are set here because the AlertDialog buttons exist only after the dialog is
         // shown; passing null at build time keeps the buttons from dismissing the dialog on their
         // own, leaving closing to the presenter.
-        getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener { presenter.onFindClicked() }
-        getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener { presenter.onCancelClicked() }
+        getDialogButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener { presenter.onFindClicked() }
+        getDialogButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener { presenter.onCancelClicked() }
         // The keyboard is kept hidden when the dialog opens even though it holds a text field.
-        dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
     }
 
-    override fun onFilterClicked(view: View, filterVM: FilterVM) {
+    override fun onItemClicked(view: View, filterVM: FilterVM) {
         presenter.onFilterClicked(filterVM)
     }
 }

@@ -51,7 +51,7 @@ class SpecifDialog() : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifVie
     private fun commitSpecificities() {
         val product = product ?: return
         product.specificities.forEach { it.count = 0 }
-        adapter.isIdentifiableItems2().forEach { new ->
+        adapter.getSelectedItems().forEach { new ->
             product.specificities.find { it.id == new.id }?.let {
                 it.count = new.count.getValueOrZero()
             }

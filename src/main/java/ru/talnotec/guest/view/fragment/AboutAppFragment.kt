@@ -25,15 +25,15 @@ class AboutAppFragment : PresenterFragment<AboutAppPresenter, AboutAppView>(), A
     private val self: AboutAppFragment = this
     private lateinit var binding: FAboutAppBinding
 
-    override fun getTitle(): String = getString(R.string.menu_item_about_application)
+    override val title: String get() = getString(R.string.menu_item_about_application)
 
-    override fun showAboutInfo(appInfo: AboutAppItem) {
+    override fun showAppInfo(appInfo: AboutAppItem) {
         // Rows are filled in the order first, fourth, second, third. The fourth row asks the
         // presenter for feedback details instead of opening a URL, so it ends in showLink.
         binding.appVersion.text = appInfo.version
 
         binding.firstItem.itemName.text = resources.getString(R.string.about_app_icons)
-        // Each row captures the appInfo passed in, so a later showAboutInfo call rebinds the
+        // Each row captures the appInfo passed in, so a later showAppInfo call rebinds the
         // listeners with the new links.
         binding.firstItem.root.setClickListener { openUrl(appInfo.icons8) }
 
@@ -72,7 +72,7 @@ class AboutAppFragment : PresenterFragment<AboutAppPresenter, AboutAppView>(), A
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // binding is lateinit and assigned only here, so showAboutInfo before onCreateView would
+        // binding is lateinit and assigned only here, so showAppInfo before onCreateView would
         // throw.
         binding = FAboutAppBinding.inflate(inflater, container, false)
 

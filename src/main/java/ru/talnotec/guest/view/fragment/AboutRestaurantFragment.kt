@@ -40,7 +40,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
     private val view: RestaurantView = this
     private val socialNetworkAdapter = SocialNetworkAdapter()
     /**
-     * Holds an empty Restaurant until showRestaurant arrives, so getTitle and updateMap read its
+     * Holds an empty Restaurant until showRestaurant arrives, so title and updateMap read its
      * defaults (name, 0.0 coordinates) before then.
      */
     private var restaurant = Restaurant()
@@ -85,16 +85,16 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         // The dialog id is checked again in onButtonClick to route the button press.
         val dialog = InfoDialog.newInstance(
             RESTAURANT_ESTIMATE_EMPTY,
-            titleRes = R.string.title_account,
-            message = R.string.info_account_filling_required_for_review,
-            actions = intArrayOf(-1, -3),
-            negativeRes = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)
+            titleResId = R.string.title_account,
+            descriptionResId = R.string.info_account_filling_required_for_review,
+            buttonIds = intArrayOf(-1, -3),
+            buttonNamesIds = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)
         )
         // The dialog reports back through the InfoDialog.Callback this fragment implements.
         showDialog(dialog)
     }
 
-    override fun getTitle(): String = restaurant.name
+    override val title: String get() = restaurant.name
 
     override fun clearRestaurant() {
         val context = context ?: return
@@ -134,7 +134,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
             presenter.openWebsite()
         }
 
-        binding.contacts.estimate.setClickListener { presenter.updateOrderState() }
+        binding.contacts.estimateView.setClickListener { presenter.updateOrderState() }
         binding.backButton.setClickListener { activity?.onBackPressed() }
 
         // Tab 0 shows the contacts, tab 1 the description
@@ -200,7 +200,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
     override fun showRestaurant(value: Restaurant) {
         // The restaurant is stored before updateTitle, because the title is read from
         // restaurant.name.
-        binding.restaurant = value
+        binding.setRestaurant(value)
         binding.contacts.restaurant = value
         restaurant = value
         updateTitle()

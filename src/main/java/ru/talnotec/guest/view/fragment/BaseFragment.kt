@@ -105,6 +105,13 @@ abstract class BaseFragment : Fragment() {
 
     open fun hasCustomToolbar() = false
 
+    // A host asks these before its own back handling and before showing the drawer indicator.
+    open fun handlesBackPressed() = false
+
+    open fun onBackPressed(): Boolean = false
+
+    open fun hasUpNavigation() = false
+
     protected fun updateTitle(): Boolean =
         findCallback(TitleUpdateListener::class.java)?.onTitleUpdate(this) ?: false
 
@@ -124,7 +131,7 @@ abstract class BaseFragment : Fragment() {
      * A host that is a CallbackProvider takes precedence; otherwise the host itself is used if it
      * implements the callback type, else null.
      */
-    protected fun <T> findCallback(callbackClass: Class<T>): T? {
+    protected fun <T : Any> findCallback(callbackClass: Class<T>): T? {
         val host = host
         if (host is CallbackProvider) {
             return host.provideCallback(callbackClass)

@@ -74,8 +74,8 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
 
         binding.sendOrderButton.setOnClick {
             binding.booking!!.apply {
-                phoneNumber = binding.phoneInput.phoneString
-                presenter.sendBooking(this)
+                phoneNumber = binding.phoneInput.getPhoneString()
+                presenter.onBook(this)
             }
         }
 
@@ -95,12 +95,12 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
         with(binding) {
             // minutes picker holds quarter-hour steps
-            val time = with(timePickerLayout!!) {
+            val time = with(timePicker!!) {
                 // For example, index 2 gives 30 minutes, so hour 18 becomes 18:30.
                 LocalTime.of(hourPicker.value, minutesPicker.value * 15)
             }
             val localDateTime = LocalDateTime.of(days[datePicker.value], time)
-            presenter.updateDateTime(localDateTime)
+            presenter.setBookingDate(localDateTime)
         }
     }
 

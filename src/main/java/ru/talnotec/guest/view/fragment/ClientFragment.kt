@@ -69,7 +69,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
 
     override fun hideClientDetails() {}
 
-    override fun showClient(client: ClientDetails, restautant: Restaurant) {
+    override fun showClientDetails(client: ClientDetails, restautant: Restaurant) {
         binding.clientDetails = client
         binding.restaurant = restautant
         // intValueExact throws if the bonus has a fractional part or does not fit in an Int, so a
@@ -118,7 +118,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
         }
     }
 
-    override fun showPrivacyPolicy(url: String) {
+    override fun showClientError(url: String) {
         binding.privacyPolicyLayout.setOnClick { openUrl(url) }
     }
 
@@ -144,7 +144,7 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     }
 
     private var viewCache: HashMap<*, *>? = null
-    override fun clearViewCache() {
+    fun clearViewCache() {
 if (viewCache != null) {
 viewCache!!.clear()
 }

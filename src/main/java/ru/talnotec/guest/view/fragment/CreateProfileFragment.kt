@@ -71,9 +71,9 @@ clearViewCache()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_save_profile)
-            // Throws if Save is pressed before showClient has bound a client.
+            // Throws if Save is pressed before showClientDetails has bound a client.
             binding.clientDetails!!.run {
-                phone = binding.phoneInput.phoneString
+                phone = binding.phoneInput.getPhoneString()
                 presenter.saveDetails(this)
             }
         // Always true, so every menu item counts as handled here, including ones this fragment did
@@ -109,7 +109,7 @@ clearViewCache()
         }
     }
 
-    override fun showPrivacyPolicy(url: String) {}
+    override fun showClientError(url: String) {}
 
     override fun showClientName(code: String) {
 
@@ -119,12 +119,12 @@ clearViewCache()
         activity?.finish()
     }
 
-    override fun showClient(client: ClientDetails, restautant: Restaurant) {
+    override fun showClientDetails(client: ClientDetails, restautant: Restaurant) {
         binding.clientDetails = client
     }
 
     private var viewCache: HashMap<*, *>? = null
-    override fun clearViewCache() {
+    fun clearViewCache() {
 if (viewCache != null) {
 viewCache!!.clear()
 }

@@ -27,7 +27,7 @@ import ru.talnotec.guest.view.dialog.TimePicker
 
 /**
  * Delivery or pickup form in three steps: how and when (courier or pickup, now or by time), who
- * and where (name, phone, flat, address or the restaurant's address), and payment with a comment.
+ * and where (name, phone, guests count, address or the restaurant's address), and payment with a comment.
  */
 class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryInfoView>(), DeliveryInfoView,
         TimePicker.Callback {
@@ -118,7 +118,7 @@ class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryIn
     private fun collect(): DeliveryInfo = info.apply {
         person.name = binding.stepSecond.personName.text.toString()
         person.phone = binding.stepSecond.personPhone.text.toString()
-        person.flat = binding.stepSecond.flat.text.toString()
+        person.personsCount = binding.stepSecond.flat.text.toString()
         payment.changeFrom = binding.stepThird.deliveryChangeFrom.text.toString()
         comment = binding.stepThird.comment.text.toString()
     }
@@ -168,7 +168,7 @@ class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryIn
         with(binding.stepSecond) {
             personName.setText(info.person.name)
             personPhone.setText(info.person.phone)
-            flat.setText(info.person.flat)
+            flat.setText(info.person.personsCount)
             address.text = info.address?.toAddressString().orEmpty()
             address.visibility = visibleIf(courier)
             flat.visibility = visibleIf(courier)

@@ -31,7 +31,8 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     }
 
     @Inject
-    protected override lateinit var presenter: FavoritesPresenter
+    protected lateinit var presenter: FavoritesPresenter
+    override fun providePresenter(): FavoritesPresenter = presenter
 
     override fun getPresenterView() = this
 
@@ -43,7 +44,7 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
 
     private var subtitle2: String = ""
 
-    override fun getTitle(): String {
+    override val title: String get() {
         // An empty customTitle means no override was set, so the tab title resource is used
         // instead.
         return customTitle.ifEmpty {
@@ -51,7 +52,7 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
         }
     }
 
-    override fun getSubtitle(): String = subtitle2
+    override val subtitle: String get() = subtitle2
 
     /**
      * Called from onViewCreated, so requireView() is safe here; the adapter is recreated with
@@ -59,7 +60,7 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
      */
     private fun setupViews() {
         setStatusBarColorRes(R.color.light_status_bar)
-        setLightStatusBar(isLightTheme())
+        setLightStatusBar(isLightTheme)
         (activity as MainNavigationActivity).setupToolbar(requireView().findViewById(ru.talnotec.guest.R.id.toolbar))
 
         productsAdapter = ProductsAdapter().apply {
@@ -80,8 +81,8 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     /**
      * Replaces a single product in place instead of resetting the whole list.
      */
-    override fun showProduct(item: ProductItem) {
-        productsAdapter.updateItem(item)
+    override fun showProductDetails(item: ProductItem) {
+        productsAdapter.refreshItem(item)
     }
 
     override fun showProducts(products: List<ProductItem>) {
@@ -98,11 +99,11 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     }
 
     override fun onProductClick(item: ProductItem) {
-        presenter.selectProduct(item)
+        presenter.loadProductFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.addProduct(item)
+        presenter.onProductClick(item)
     }
 
     /**

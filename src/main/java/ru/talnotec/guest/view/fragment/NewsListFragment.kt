@@ -31,11 +31,12 @@ class NewsListFragment : PresenterFragment<NewsListPresenter, NewsListView>(), N
     }
 
     @Inject
-    protected override lateinit var presenter: NewsListPresenter
+    protected lateinit var presenter: NewsListPresenter
+    override fun providePresenter(): NewsListPresenter = presenter
 
     override fun getPresenterView() = this
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.tab_title_news)
     }
 
@@ -75,7 +76,7 @@ class NewsListFragment : PresenterFragment<NewsListPresenter, NewsListView>(), N
         // Status bar and toolbar are set up on every view creation since the host activity is
         // shared with other tabs.
         setStatusBarColorRes(R.color.light_status_bar)
-        setLightStatusBar(isLightTheme())
+        setLightStatusBar(isLightTheme)
         (activity as MainNavigationActivity).setupToolbar(binding.toolbar)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)

@@ -37,21 +37,21 @@ class OrdersHistoryFragment : PresenterFragment<OrdersHistoryPresenter, OrdersHi
      * of being recreated.
      */
     private val orderAdapter: OrdersHistoryAdapter = OrdersHistoryAdapter().apply {
-        callback = this@OrdersHistoryFragment
+        setCallback(this@OrdersHistoryFragment)
     }
 
     private val productAdapter: ProductsHistoryAdapter = ProductsHistoryAdapter().apply {
-        callback = this@OrdersHistoryFragment
+        setCallback(this@OrdersHistoryFragment)
     }
 
     /**
      * The currently attached adapter is the only record of which mode the screen is in; no
      * separate flag is kept.
      */
-    override fun isShowingOrderDetails(): Boolean = binding.recyclerView.adapter == productAdapter
+    override fun handlesBackPressed(): Boolean = binding.recyclerView.adapter == productAdapter
 
     // Returns from the order details to the history list, otherwise closes the screen
-    override fun hasCustomToolbar(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Runs from the toolbar navigation click, so one tap either steps back to the list or
         // finishes the activity.
         if (binding.recyclerView.adapter == productAdapter) {
@@ -60,7 +60,7 @@ class OrdersHistoryFragment : PresenterFragment<OrdersHistoryPresenter, OrdersHi
         } else {
             activity?.finish()
         }
-        return super.hasCustomToolbar()
+        return super.onBackPressed()
     }
 
     override fun onOrderClicked(item: Order) {
@@ -78,12 +78,12 @@ class OrdersHistoryFragment : PresenterFragment<OrdersHistoryPresenter, OrdersHi
         binding = DataBindingUtil.inflate(inflater, R.layout.f_orders_history, container, false)
 
         setStatusBarColorRes(R.color.light_status_bar)
-        setLightStatusBar(isLightTheme())
+        setLightStatusBar(isLightTheme)
 
         (activity as FragmentContainerActivity).setSupportActionBar(binding.toolbar)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        binding.toolbar.setNavigationOnClickListener { hasCustomToolbar() }
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         return binding.root
     }
 

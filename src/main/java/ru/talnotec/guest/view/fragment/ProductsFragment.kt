@@ -82,7 +82,8 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
     private var screenSubtitle: String = ""
 
     @Inject
-    override lateinit var presenter: ProductsPresenter
+    lateinit var presenter: ProductsPresenter
+    override fun providePresenter(): ProductsPresenter = presenter
 
     private val disposables = CompositeDisposable()
 
@@ -151,7 +152,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         // The top-level screen always gets a dark status bar. Group screens follow the theme
         // through isLightTheme.
         setStatusBarColorRes(if (categoryId == -1L) R.color.primaryDark else R.color.light_status_bar)
-        setLightStatusBar(if (categoryId == -1L) false else isLightTheme())
+        setLightStatusBar(if (categoryId == -1L) false else isLightTheme)
         presenter.checkAccount()
     }
 
@@ -187,7 +188,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
                         // the fragment is started. The chain stops when onStop clears the
                         // disposables.
                         showNextPromo()
-                    }, this::handleError)
+                    }, this::dispatchError)
                     .addTo(disposables)
         }
     }
@@ -233,21 +234,20 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
     /**
      * An empty title falls back to the default menu title string.
      */
-    override fun getTitle(): String = if (screenTitle.isEmpty()) getString(R.string.title_menu) else screenTitle
+    override val title: String get() = if (screenTitle.isEmpty()) getString(R.string.title_menu) else screenTitle
     fun setTitle(title: String) {
         this.screenTitle = title
     }
 
-    override fun getSubtitle(): String = screenSubtitle
+    override val subtitle: String get() = screenSubtitle
     fun setSubtitle(subtitle: String) {
         this.screenSubtitle = subtitle
     }
 
     /**
-     * Returns what presenter.hasGroup() reports, which the caller takes as whether the back press
-     * is handled.
+     * A nested group shows the up arrow instead of the drawer indicator.
      */
-    override fun onBackPressed(): Boolean = presenter.hasGroup()
+    override fun hasUpNavigation(): Boolean = presenter.hasGroup()
 
     override fun showProductFilter(title: String, subtitle: String) {
         setTitle(title)
@@ -263,15 +263,15 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
             emptyPicture?.setImageResource(R.drawable.ic_menu_primary)
             emptyText?.setText(R.string.info_products_absent)
             emptyGroup?.setVisible(true)
-            recyclerView setVisible false
+            recyclerView.setVisible(false)
         } else {
             emptyGroup?.setVisible(false)
-            recyclerView setVisible true
+            recyclerView.setVisible(true)
         }
     }
 
-    override fun showProduct(product: ProductItem) {
-        productsAdapter.addItem(product)
+    override fun showProductDetails(product: ProductItem) {
+        productsAdapter.refreshItem(product)
     }
 
     override fun showNewsItems(promos: List<NewsItem>) {
@@ -281,7 +281,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
     }
 
     override fun setProductsLoading(loading: Boolean) {
-        promosAdapter.setLoading(loading)
+        promosAdapter.setHasProfileCard(loading)
     }
 
     override fun showProductCategory(groupId: Long) {
@@ -302,15 +302,15 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
 
     override fun addProductItem(item: ProductItem) {
         // Opens a nested ProductsFragment scoped to the tapped item's id as its group.
-        FragmentNavigationRouter.instance?.showFragment(newInstance(item.id))
+        FragmentNavigationRouter.getInstance()?.showFragment(newInstance(item.id))
     }
 
     override fun onProductClick(item: ProductItem) {
-        presenter.onProductSelected(item)
+        presenter.loadProductFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.addProduct(item)
+        presenter.onProductClick(item)
     }
 
     override fun onProductRemove(item: ProductItem) {

@@ -81,7 +81,7 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
   }
 
   private fun updateAttachedImages() {
-    imagesAdapter.submitList(presenter.photos.map { AttachItem(it.toString()) })
+    imagesAdapter.setItems(presenter.photos.map { AttachItem(it.toString()) })
   }
 
   override fun onActivityResult(
@@ -137,7 +137,7 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
     }
 
     binding.review = presenter.review
-    binding.ratings.adapter = RatingsAdapter().apply { items = presenter.review.ratings }
+    binding.ratings.adapter = RatingsAdapter().apply { setItems(presenter.review.ratings) }
     binding.ratings.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     updateAttachedImages()
     binding.images.adapter = imagesAdapter

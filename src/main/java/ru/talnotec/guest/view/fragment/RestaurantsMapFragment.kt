@@ -78,7 +78,7 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Request code 1 matches the code used in requestFineLocationPermission; the list is
+        // Request code 1 matches the code used in hideRestaurants; the list is
         // reloaded only when the permission was granted.
         if (requestCode == 1) {
             if (grantResults.isGranted()) {
@@ -150,7 +150,8 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
         }
     }
 
-    override fun requestFineLocationPermission() {
+    // The presenter asks for this once a requested refresh has more than one restaurant to place.
+    override fun hideRestaurants() {
         activity?.let {
             if (it.shouldShowPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 AlertDialog.Builder(it)

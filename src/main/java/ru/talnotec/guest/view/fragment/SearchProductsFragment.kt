@@ -39,7 +39,8 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     }
 
     @Inject
-    override lateinit var presenter: SearchProductsPresenter
+    lateinit var presenter: SearchProductsPresenter
+    override fun providePresenter(): SearchProductsPresenter = presenter
     private lateinit var productsAdapter: ProductsAdapter
     private lateinit var searchTagsAdapter: SearchTagsAdapter
     private lateinit var binding: FSearchProductsBinding
@@ -53,11 +54,11 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     override fun getPresenterView(): SearchProductsView = view
 
     override fun onProductClick(item: ProductItem) {
-        presenter.openProduct(item)
+        presenter.loadProductFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.addProduct(item)
+        presenter.onProductClick(item)
     }
 
     /**
@@ -74,7 +75,7 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     override fun showSearchLoading() {
         val searchParams = presenter.getSearchParams()
         binding.searchTags.setVisible(searchParams.tags.isNotEmpty())
-        searchTagsAdapter.setTags(searchParams.selectedTags)
+        searchTagsAdapter.tags = searchParams.selectedTags
         searchTagsAdapter.setItems(searchParams.tags)
     }
 
@@ -101,13 +102,13 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
         savedInstanceState: Bundle?
     ): View {
         setStatusBarColorRes(R.color.light_status_bar)
-        setLightStatusBar(isLightTheme())
+        setLightStatusBar(isLightTheme)
         binding = FSearchProductsBinding.inflate(inflater, container, false)
         productsAdapter = ProductsAdapter().apply {
             setCallback(this@SearchProductsFragment)
         }
         searchTagsAdapter = SearchTagsAdapter().apply {
-            setOnToggle { tag, isSelected ->
+            onToggle = { tag, isSelected ->
                 presenter.setTagSelected(tag, isSelected)
             }
         }
@@ -140,7 +141,7 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
                     presenter.setSearchText(it.toString())
                 },
                 {
-                    handleError(it)
+                    dispatchError(it)
                 }
             )
             .addTo(disposables)
@@ -201,7 +202,7 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
         }
     }
 
-    override fun showProduct(item: ProductItem) {
-        productsAdapter.updateItem(item)
+    override fun showProductDetails(item: ProductItem) {
+        productsAdapter.refreshItem(item)
     }
 }

@@ -69,7 +69,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
             }
 
             // Returning true consumes the long-press so no plain click follows it.
-            override fun onAddressEdit(view: View?, address: Address): Boolean {
+            override fun onAddressEdit(view: View, address: Address): Boolean {
                 showAddressMenu(view, address)
                 return true
             }
@@ -138,7 +138,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
     }
 
     override fun selectAddress(address: Address) {
-        providedPresenter.saveAddress(address)
+        providedPresenter.onEditResult(address)
     }
 
     override fun onCancel() {}
@@ -155,7 +155,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 R.id.action_edit -> providedPresenter.onAddressChosen(address)
-                R.id.action_delete -> providedPresenter.deleteAddress(address)
+                R.id.action_delete -> providedPresenter.onClickDeleteAddress(address)
             }
 
             true

@@ -58,7 +58,7 @@ class SettingsFragment : PresenterFragment<SettingsPresenter, SettingsView>(), S
         // Set in onStart so the status bar style is applied again each time the screen becomes
         // visible.
         setStatusBarColorRes(R.color.light_status_bar)
-        setLightStatusBar(isLightStatusBar)
+        setLightStatusBar(isLightTheme)
     }
 
     override fun showSettingsError(text: String) {
@@ -68,8 +68,8 @@ class SettingsFragment : PresenterFragment<SettingsPresenter, SettingsView>(), S
                 3,
                 title = getString(R.string.restore_user_data),
                 description = text,
-                actions = intArrayOf(-1),
-                buttonTitles = intArrayOf(R.string.title_dialog_button_ok)
+                buttonIds = intArrayOf(-1),
+                buttonNamesIds = intArrayOf(R.string.title_dialog_button_ok)
         ))
     }
 
@@ -79,11 +79,11 @@ class SettingsFragment : PresenterFragment<SettingsPresenter, SettingsView>(), S
 
     private fun showRestoreDialog() {
         // Starts empty so the user types the email from scratch each time.
-        showDialog(InputDialog.newInstance(R.layout.view_email_input, title = getString(R.string.restore_user_data), text = ""))
+        showDialog(InputDialog.newInstance(R.layout.view_email_input, title = getString(R.string.restore_user_data), input = ""))
     }
 
     override fun onInputConfirmed(d: InputDialog, id: Int, input: String) {
-        providedPresenter.restoreData(input)
+        providedPresenter.restoreDataRequest(input)
         d.dismiss()
 
     }
