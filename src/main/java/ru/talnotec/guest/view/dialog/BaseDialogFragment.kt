@@ -34,7 +34,7 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
     /**
      * A parent fragment takes precedence over the activity.
      */
-    protected val host: Any? get() = parentFragment ?: activity
+    protected val callbackHost: Any? get() = parentFragment ?: activity
 
     /**
      * The value lives in savedState, which is restored in onCreate, so read it only after that.
@@ -76,7 +76,7 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
      * when it implements the class.
      */
     protected fun <T: Any> findCallback(callbackClass: Class<T>): T? {
-        val host = this.host
+        val host = this.callbackHost
         return if (host is CallbackProvider)
             return host.provideCallback(callbackClass)
         else if (callbackClass.isInstance(host))

@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment() {
 
     private var cleanupToken: Long = 0
 
-    protected val host: Any?
+    protected val callbackHost: Any?
         get() = parentFragment ?: activity
 
     val subtitleText: String?
@@ -132,7 +132,7 @@ abstract class BaseFragment : Fragment() {
      * implements the callback type, else null.
      */
     protected fun <T : Any> findCallback(callbackClass: Class<T>): T? {
-        val host = host
+        val host = callbackHost
         if (host is CallbackProvider) {
             return host.provideCallback(callbackClass)
         }
