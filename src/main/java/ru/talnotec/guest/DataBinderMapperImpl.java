@@ -836,6 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(19, "callback");
       sKeys.put(20, "currency");
       sKeys.put(21, "order");
+      sKeys.put(22, "quantityText");
     }
   }
 

@@ -219,10 +219,10 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding  {
                 restaurantCurrency = null;
             }
             if (clientDetails != null) {
-                // read clientDetails.balance
-                clientDetailsBalance = clientDetails.getBalance();
-                // read clientDetails.credit
-                clientDetailsCredit = clientDetails.getCredit();
+                // read clientDetails.accountSum
+                clientDetailsBalance = clientDetails.getAccountSum();
+                // read clientDetails.accountCredit
+                clientDetailsCredit = clientDetails.getAccountCredit();
             } else {
                 clientDetailsBalance = null;
                 clientDetailsCredit = null;
@@ -247,10 +247,10 @@ public class FClientDetailsBindingImpl extends FClientDetailsBinding  {
                     clientDetailsName = clientDetails.getName();
                     // read clientDetails.id
                     clientDetailsId = clientDetails.getId();
-                    // read clientDetails.income
-                    clientDetailsIncome = clientDetails.getIncome();
-                    // read clientDetails.expenses
-                    clientDetailsExpenses = clientDetails.getExpenses();
+                    // read clientDetails.bonuses
+                    clientDetailsIncome = clientDetails.getBonuses();
+                    // read clientDetails.discount
+                    clientDetailsExpenses = clientDetails.getDiscount();
                 } else {
                     clientDetailsName = null;
                     clientDetailsId = null;

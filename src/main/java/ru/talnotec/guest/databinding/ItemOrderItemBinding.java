@@ -22,10 +22,10 @@ import ru.talnotec.guest.view.widget.CountStepper;
  */
 public abstract class ItemOrderItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final CountStepper countStepper;
+  public final CountStepper counterStepper;
 
   @NonNull
   public final TextView productAdditional;
@@ -34,7 +34,7 @@ public abstract class ItemOrderItemBinding extends ViewDataBinding {
   public final TextView commentView;
 
   @NonNull
-  public final TextView productNameView;
+  public final TextView productName;
 
   @NonNull
   public final TextView totalView;
@@ -46,14 +46,14 @@ public abstract class ItemOrderItemBinding extends ViewDataBinding {
   protected OrderItemCallback mCallback;
 
   protected ItemOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CountStepper countStepper, TextView productAdditional,
-      TextView commentView, TextView productNameView, TextView totalView) {
+      ConstraintLayout container, CountStepper counterStepper, TextView productAdditional,
+      TextView commentView, TextView productName, TextView totalView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.countStepper = countStepper;
+    this.container = container;
+    this.counterStepper = counterStepper;
     this.productAdditional = productAdditional;
     this.commentView = commentView;
-    this.productNameView = productNameView;
+    this.productName = productName;
     this.totalView = totalView;
   }
 

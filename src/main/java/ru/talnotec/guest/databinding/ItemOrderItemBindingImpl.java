@@ -45,10 +45,10 @@ public class ItemOrderItemBindingImpl extends ItemOrderItemBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
-        this.countStepper.setTag(null);
+        this.container.setTag(null);
+        this.counterStepper.setTag(null);
         this.commentView.setTag(null);
-        this.productNameView.setTag(null);
+        this.productName.setTag(null);
         this.totalView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -135,10 +135,10 @@ public class ItemOrderItemBindingImpl extends ItemOrderItemBinding  {
                 commentEnabled = presentationComment != null ? !presentationComment.isEmpty() : true;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.countStepper.setCount(count);
+            this.counterStepper.setCount(count);
             TextViewBindingAdapter.setText(this.commentView, presentationComment);
             BindingKt.setVisible(this.commentView, commentEnabled);
-            TextViewBindingAdapter.setText(this.productNameView, presentationProductName);
+            TextViewBindingAdapter.setText(this.productName, presentationProductName);
             // The total is formatted with the presentation's currency, which is null when there is
             // no presentation.
             BindingKt.setFormattedValue(this.totalView, presentationTotal, null, null, currency);

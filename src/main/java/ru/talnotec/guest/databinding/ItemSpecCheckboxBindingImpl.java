@@ -191,7 +191,7 @@ public class ItemSpecCheckboxBindingImpl extends ItemSpecCheckboxBinding impleme
 
             if (Specificity != null) {
                 // read Specificity.isIncreaseAvailable
-                specificityIsIncreaseAvailable = Specificity.getIsIncreaseAvailable();
+                specificityIsIncreaseAvailable = Specificity.isIncreaseAvailable();
             }
             updateRegistration(1, specificityIsIncreaseAvailable);
 

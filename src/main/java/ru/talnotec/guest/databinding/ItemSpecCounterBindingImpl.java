@@ -201,7 +201,7 @@ public class ItemSpecCounterBindingImpl extends ItemSpecCounterBinding implement
 
             if (Specificity != null) {
                 // read Specificity.isDecreaseAvailable
-                specificityIsDecreaseAvailable = Specificity.getIsDecreaseAvailable();
+                specificityIsDecreaseAvailable = Specificity.isDecreaseAvailable();
             }
             updateRegistration(1, specificityIsDecreaseAvailable);
 
@@ -217,7 +217,7 @@ public class ItemSpecCounterBindingImpl extends ItemSpecCounterBinding implement
 
             if (Specificity != null) {
                 // read Specificity.isIncreaseAvailable
-                specificityIsIncreaseAvailable = Specificity.getIsIncreaseAvailable();
+                specificityIsIncreaseAvailable = Specificity.isIncreaseAvailable();
             }
             updateRegistration(2, specificityIsIncreaseAvailable);
 

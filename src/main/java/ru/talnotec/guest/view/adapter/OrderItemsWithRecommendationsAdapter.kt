@@ -163,8 +163,9 @@ class OrderItemsWithRecommendationsAdapter(
 		val item = getItem(position)
 		when (val binding = holder.binding) {
 			is ItemOrderItemSwipableBinding -> {
-				val mainLayoutBinding = binding.mainLayout
+				val mainLayoutBinding = binding.itemBinding
 				item as OrderItemPresentation
+				viewBinderHelper.bind(binding.swipeLayout, item.id)
 
 				binding.presentation = item
 				binding.callback = callback

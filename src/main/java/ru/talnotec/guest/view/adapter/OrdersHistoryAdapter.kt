@@ -16,7 +16,7 @@ class OrdersHistoryAdapter : CollectionBindingAdapter<Order, ItemOrderHistoryBin
 	override fun bindItem(binding: ItemOrderHistoryBinding, item: Order, position: Int) {
 		binding.order = item
 		// A visual code of "0" shows the waiting-for-processing title instead of an order number.
-		binding.title.text = when (item.visualCode) {
+		binding.titleView.text = when (item.visualCode) {
 			"0" -> binding.root.context.getString(R.string.order_waiting_for_processing)
 			else -> binding.root.context.getString(R.string.restaurant_order_number, item.visualCode)
 		}

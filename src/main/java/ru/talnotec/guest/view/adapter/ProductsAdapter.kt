@@ -70,7 +70,7 @@ class ProductsAdapter : CollectionAdapter<ProductItem, BindingViewHolder<*>>() {
 
         // Holders are recycled, so each state sets visibility, width, background and price colour
         // again. A row then never keeps the look of its previous item.
-        if (isPositive(item.count)) {
+        if (item.count.isPositive) {
             bindOrderedState(view, orderContainer, item)
         } else {
             bindPlainState(view, orderContainer)
@@ -143,10 +143,10 @@ class ProductsAdapter : CollectionAdapter<ProductItem, BindingViewHolder<*>>() {
         }
     }
 
-    override fun updateItems(newItems: List<ProductItem>) {
+    override fun setItems(newItems: List<ProductItem>) {
         // Groups come first. The sort is stable, so groups and products each keep their given
         // order.
-        replaceItems(newItems
+        super.setItems(newItems
                 .sortedByDescending { it.isGroup })
     }
 }

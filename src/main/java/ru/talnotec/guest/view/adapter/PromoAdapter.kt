@@ -32,16 +32,17 @@ class PromoAdapter : CollectionAdapter<NewsItem, BindingViewHolder<*>>() {
 
     fun setHasProfileCard(hasProfileCard: Boolean) {
         if (hasProfileCard != this.hasProfileCard) {
-            // On turning the card off, drop the placeholder at index 0 first, because updateItems
-            // will not add it back. On turning it on, updateItems prepends it.
+            // On turning the card off, drop the placeholder at index 0 first, because setItems
+            // will not add it back. On turning it on, setItems prepends it.
             if (!hasProfileCard) {
                 items.removeAt(0)
+                notifyItemRemoved(0)
             }
         }
         val changed = hasProfileCard != this.hasProfileCard
         this.hasProfileCard = hasProfileCard
         if (changed) {
-            updateItems(items)
+            setItems(items)
         }
     }
 
@@ -52,7 +53,7 @@ class PromoAdapter : CollectionAdapter<NewsItem, BindingViewHolder<*>>() {
         return BindingViewHolder(viewBinding)
     }
 
-    override fun updateItems(newItems: List<NewsItem>) {
+    override fun setItems(newItems: List<NewsItem>) {
         // A fresh list lets the placeholder go first without changing the caller's list.
         val itemList = mutableListOf<NewsItem>()
         if (hasProfileCard) {
@@ -60,7 +61,7 @@ class PromoAdapter : CollectionAdapter<NewsItem, BindingViewHolder<*>>() {
         }
         itemList.addAll(newItems)
 
-        super.updateItems(itemList)
+        super.setItems(itemList)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, i: Int) {

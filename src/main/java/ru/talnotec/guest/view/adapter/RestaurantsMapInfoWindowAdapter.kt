@@ -35,8 +35,8 @@ class RestaurantsMapInfoWindowAdapter(
         val view = LayoutMapMarkerBinding.inflate(mapsActivity!!.layoutInflater, null, false)
         val info = marker.tag as? RestaurantItem
         if (info != null) {
-            view.restName.text = info.name
-            view.restAddress.text = info.address
+            view.nameView.text = info.name
+            view.addressView.text = info.address
 
             Glide.with(mapsActivity.baseContext!!)
                 .load(info.imageUrl)

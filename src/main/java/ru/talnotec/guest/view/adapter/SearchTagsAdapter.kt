@@ -15,13 +15,13 @@ class SearchTagsAdapter : CollectionBindingAdapter<ProductTag, ViewSelectableTag
     override fun bindItem(binding: ViewSelectableTagBinding, item: ProductTag, position: Int) {
         // Activation is reset from tags on every bind, so a recycled row never keeps a stale
         // toggle state.
-        item.activated = tags.contains(item)
-        binding.item = item
+        item.isActivated = tags.contains(item)
+        binding.tag = item
         binding.root.setOnClick {
-            item.activated = !item.activated
-            binding.item = item
+            item.isActivated = !item.isActivated
+            binding.tag = item
             // The toggle is reported with the already flipped state, so selected is the new value.
-            onToggle?.invoke(binding.item!!, item.activated)
+            onToggle?.invoke(binding.tag!!, item.isActivated)
         }
     }
 }

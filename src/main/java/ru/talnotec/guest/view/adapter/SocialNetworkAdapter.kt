@@ -21,6 +21,6 @@ class SocialNetworkAdapter : CollectionBindingAdapter<SocialNetwork, ItemSocialN
         super.bindItem(binding, item, position)
         // The listener is pushed on each bind, so a listener set later reaches only rows bound
         // after the call.
-        binding.listener = listener
+        binding.callback = listener
     }
 }

@@ -13,7 +13,7 @@ import ru.talnotec.util.getValueOrZero
 import ru.talnotec.util.incrementOne
 import ru.talnotec.util.isValueEqual
 
-class SpecifAdapter : CollectionAdapter(), GravityMonitor {
+class SpecifAdapter : CollectionAdapter<SpecificityObservable, BindingViewHolder<*>>(), GravityMonitor {
 
     private var listener: Callback? = null
 
@@ -90,14 +90,14 @@ class SpecifAdapter : CollectionAdapter(), GravityMonitor {
         }
     }
 
-    override fun onDecreaseSelected(item: SpecificityObservable) {
+    override fun removeObservable(item: SpecificityObservable) {
         if (item.count.getValueOrZero() > 0) {
             item.count.decrementOne()
             refreshAfterChange(item)
         }
     }
 
-    override fun onIncreaseSelected(item: SpecificityObservable) {
+    override fun updateObservable(item: SpecificityObservable) {
         // Increments that would exceed the limit are ignored silently.
         if (item.gravity <= remaining()) {
             item.count.incrementOne()
@@ -108,7 +108,7 @@ class SpecifAdapter : CollectionAdapter(), GravityMonitor {
     /**
      * Toggles between 0 and 1 without checking the remaining budget.
      */
-    override fun onSelected(item: SpecificityObservable) {
+    override fun addObservable(item: SpecificityObservable) {
         if (item.count.getValueOrZero() > 0) {
             item.count.set(0)
         } else {
@@ -158,7 +158,7 @@ class SpecifAdapter : CollectionAdapter(), GravityMonitor {
      * Rebuilds the list as each head followed by its children sorted by name; children whose head
      * is missing are dropped.
      */
-    override fun setItems(newItems: List<*>) {
+    override fun setItems(newItems: List<SpecificityObservable>) {
         used = 0
         val mapped = newItems
             .map { it as SpecificityObservable }

@@ -7,6 +7,7 @@ import ru.talnotec.guest.presentation.order.model.OrderItemPresentation
  */
 interface OrderItemCallback {
     fun onItemClick(orderItem: OrderItemPresentation)
+    fun onItemAdd(orderItem: OrderItemPresentation)
     fun onItemDelete(orderItem: OrderItemPresentation)
     fun onItemRepeat(orderItem: OrderItemPresentation)
     fun onItemRate(orderItem: OrderItemPresentation)

@@ -11,7 +11,8 @@ import ru.talnotec.guest.view.adapter.DiffCallback
  * DiffUtil.
  */
 abstract class CollectionAdapter<ITEM,VH: RecyclerView.ViewHolder>: RecyclerView.Adapter<VH>() {
-    private var items: MutableList<ITEM> = mutableListOf()
+    protected var items: MutableList<ITEM> = mutableListOf()
+        private set
     /**
      * Decided once from the first item seen; an empty first list makes every later list compare by
      * reference.
