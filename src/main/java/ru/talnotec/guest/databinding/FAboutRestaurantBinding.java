@@ -59,4 +59,8 @@ public abstract class FAboutRestaurantBinding extends ViewDataBinding {
      */
     public abstract void setRestaurant(@Nullable Restaurant restaurant);
 
+    @Nullable
+    public Restaurant getRestaurant() {
+        return mRestaurant;
+    }
 }
