@@ -23,11 +23,11 @@ class ActivityMonitor(private val presenter: NotifPresenter) : LifecycleObserver
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        presenter.onBackground()
+        presenter.sendPendingOrderNotification()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        presenter.onForeground()
+        presenter.cancelNotification()
     }
 }

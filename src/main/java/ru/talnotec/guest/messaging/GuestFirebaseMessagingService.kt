@@ -46,10 +46,9 @@ class GuestFirebaseMessagingService : FirebaseMessagingService() {
 		}
 	}
 
-	override fun onNewToken(token: String?) {
+	override fun onNewToken(token: String) {
 		super.onNewToken(token)
-		// A null token is stored as an empty string, never as null.
-		prefs.device.pushToken = token ?: ""
+		prefs.device.pushToken = token
 	}
 
 	override fun onCreate() {

@@ -14,13 +14,14 @@ import ru.talnotec.guest.core.exception.GuestException
 import ru.talnotec.guest.presentation.view.View
 
 abstract class BasePresenter<V : View>
-(private val context: Context
-	, private val dispatcher: Dispatcher)
+(protected val context: Context
+	, protected val dispatcher: Dispatcher)
 	: Presenter<V> {
 
-	private val disposables = CompositeDisposable()
+	protected val disposables = CompositeDisposable()
 
-	private var view: V? = null
+	protected var view: V? = null
+		private set
 
 	/**
 	 * Kept across detach so a view attached later is shown the last message again; cleared by
@@ -33,17 +34,12 @@ abstract class BasePresenter<V : View>
 	 */
 	private var detached = true
 
-	protected fun getDisposables(): CompositeDisposable = disposables
-
-	protected fun getContext() = context
-
-	protected fun getDispatcher() = dispatcher
-
+	@JvmName("currentView")
 	protected fun getView(): V? = view
 
 	protected fun showMessageRes(@StringRes resId: Int) = getString(resId).let(this::showMessage)
 
-	fun isDetached() : Boolean = detached
+	val isDetached: Boolean get() = detached
 
 	abstract fun onBindView(view: V)
 
@@ -85,7 +81,7 @@ abstract class BasePresenter<V : View>
 		getView()?.showProgress()
 	}
 
-	protected fun handleError2(throwable: Throwable) {
+	protected fun handleError(throwable: Throwable) {
 		getView()?.hideProgress()
 		dispatcher.logError(throwable)
 		val errorMessage = getErrorMessage(throwable)

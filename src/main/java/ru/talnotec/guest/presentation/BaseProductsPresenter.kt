@@ -58,17 +58,17 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
      * redrawn afterwards.
      */
     fun loadProductFavorite(item: ProductItem) {
-        (item.favorite?.let { f -> productsInteractor.toggleFavorite(f) }
+        (item.isFavorite?.let { f -> productsInteractor.toggleFavorite(f) }
                 ?: productsInteractor.checkFavorite(item.id)
-                        .a {
+                        .flatMap {
                             productsInteractor.observeFavorites(item.id)
-                                    .e()
-                                    .c { f -> if (f.isNotEmpty()) item.favorite = f[0] }
+                                    .firstOrError()
+                                    .doOnSuccess { f -> if (f.isNotEmpty()) item.isFavorite = f[0] }
 
                         })
-                .a(AndroidSchedulers.mainThread())
-                .a { e -> handleError(e) }
-                .c { view?.showProduct(item) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { e -> handleError(e) }
+                .doOnSuccess { view?.showProductDetails(item) }
                 .subscribe()
                 .addTo(disposables)
     }
@@ -79,7 +79,7 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
         if (isDetached) {
             loadData()
             ordersInteractor.observeOrderState()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ editable = it }, { handleError(it) })
                     .addTo(disposables)
         } else {

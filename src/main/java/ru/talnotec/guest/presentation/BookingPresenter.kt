@@ -18,7 +18,7 @@ class BookingPresenter(context: Context, dispatcher: Dispatcher, private val res
     init {
         // Prefill the phone number from the client profile
         restInteractor.observeClient()
-                .a({ client ->
+                .subscribe({ client ->
                     if (this.booking.phoneNumber.isBlank()) {
                         booking.phoneNumber = client.phone
                         updateView()
@@ -62,8 +62,8 @@ class BookingPresenter(context: Context, dispatcher: Dispatcher, private val res
 
         restInteractor.bookTable(booking.dateTime, booking.personsCount.toIntOrNull() ?: 1, booking.phoneNumber)
                 .doOnSubscribe { showMessageRes(R.string.progress_request_booking) }
-                .a(AndroidSchedulers.mainThread())
-                .a(Action { clearMessage() })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action { clearMessage() })
                 .subscribe(Action { showConfirmRes(R.string.confirm_request_booking_success); view?.clearBooking() }) { handleError(it) }
     }
 

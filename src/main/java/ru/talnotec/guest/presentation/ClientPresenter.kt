@@ -110,7 +110,7 @@ class ClientPresenter(
 
         // The streams are only set up when not already subscribed; a rebind without detaching just
         // redraws the cached details.
-        if (isDetached()) {
+        if (isDetached) {
 
             Flowable.combineLatest(
                 restaurantsInteractor.observeClient(),
@@ -163,7 +163,7 @@ class ClientPresenter(
                         it.encryptedId
                     else
                         ""
-                guestId
+                id
             }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this@ClientPresenter.view?.showClientName(it) }, { handleError(it) })

@@ -122,7 +122,7 @@ class DeliveryInfoPresenter(context: Context,
             view?.showWarning(errors.joinToString("\n"))
         } else if (deliveryInfo.type == DeliveryType.COURIER
                 && cachedOrder.toPayAmount < preferences.session.deliveryMinSum) {
-            view?.showWarning(getString(R.string.hint_delivery_min_sum,
+            view?.showWarning(getFormattedString(R.string.hint_delivery_min_sum,
                     preferences.session.deliveryMinSum.toString(), cachedOrder.currency))
         } else
 
@@ -149,7 +149,7 @@ class DeliveryInfoPresenter(context: Context,
 
             val person = PersonData(address = deliveryAddress,
                     phone = deliveryInfo.person.phone,
-                    personName = deliveryInfo.person.name)
+                    name = deliveryInfo.person.name)
 
             val paymentType = "${getString(R.string.title_payment_type)} " +
                     when (deliveryInfo.payment.type) {
@@ -173,14 +173,14 @@ class DeliveryInfoPresenter(context: Context,
             val timezone = ZoneId.systemDefault().getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
 
             DeliveryData(
-                    time = time,
+                    deliveryTime = time,
                     deliveryTimeUTC = deliveryTime,
-                    timezone = timezone,
-                    comment = fullComment,
+                    timeZone = timezone,
+                    deliveryComment = fullComment,
                     personData = person,
-                    isPickUp = deliveryInfo.type == DeliveryType.PICKUP,
-                    changeFrom = deliveryInfo.payment.description,
-                    flat = deliveryInfo.person.flat.trim().toIntOrNull() ?: 1)
+                    selfDelivery = deliveryInfo.type == DeliveryType.PICKUP,
+                    cash = deliveryInfo.payment.changeFrom,
+                    guestCount = deliveryInfo.person.personsCount.trim().toIntOrNull() ?: 1)
 
         })
                 .doOnSubscribe { showMessageRes(R.string.progress_sending_items) }
@@ -190,8 +190,8 @@ class DeliveryInfoPresenter(context: Context,
                             isHistoryOnly = false,
                             isCreditCard = startPayment)
                 }
-                .a(AndroidSchedulers.mainThread())
-                .b { clearMessage() }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { clearMessage() }
                 .subscribe({
                     // The address is saved on every successful send, so the next fresh bind can
                     // prefill it through the "last_address" key.
@@ -220,11 +220,11 @@ class DeliveryInfoPresenter(context: Context,
         if (hasPayment) {
             // подтверждаем заказ после получения списка заказов
             ordersInteractor.getOrderItems()
-                    .a(AndroidSchedulers.mainThread())
-                    .c {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess {
                         showConfirmRes(R.string.confirm_sending_order_success)
                         clearDeliveryInfo()
-                    }.d()
+                    }.subscribe()
         } else {
             showErrorRes(R.string.payment_failed)
         }
@@ -236,7 +236,7 @@ class DeliveryInfoPresenter(context: Context,
             view.showLoading()
             needsReset = false
         }
-        else if (isDetached()) {
+        else if (isDetached) {
 
             // The cached address is set before the client stream subscribes. The observeAddress
             // step below fills the address only while it is still null, so the cached value wins.
@@ -250,7 +250,7 @@ class DeliveryInfoPresenter(context: Context,
                     BiFunction<Restaurant, Client, Long> { restaurant, client ->
                         deliveryInfo.person.name = client.name
                         deliveryInfo.person.phone = client.phone
-                        deliveryInfo.person.address = restaurantsInteractor.isClientValid(client)
+                        deliveryInfo.person.isNameEditable = restaurantsInteractor.isClientValid(client)
                         deliveryInfo.deliveryInterval = buildDeliveryInterval(restaurant)
 
                         // This combiner runs again each time either the restaurant or the client
@@ -289,16 +289,16 @@ class DeliveryInfoPresenter(context: Context,
                         // can use it.
                         client.id
                     })
-                    .b { id ->
+                    .switchMap { id ->
                         clientId = id
                         restaurantsInteractor.observeAddress(id)
-                                .b {
+                                .doOnNext {
                                     // адрес клиента подставляется, только если он еще не задан
                                     if (deliveryInfo.address == null)
                                         deliveryInfo.address = it
                                 }
                     }
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         renderDeliveryInfo()
                         checkDeliveryWindow()
@@ -308,9 +308,9 @@ class DeliveryInfoPresenter(context: Context,
 
 
             dataBuilder.observeOrder()
-                    .a(100, TimeUnit.MILLISECONDS)
-                    .b { cachedOrder = it }
-                    .a(AndroidSchedulers.mainThread())
+                    .debounce(100, TimeUnit.MILLISECONDS)
+                    .doOnNext { cachedOrder = it }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
 
                     }, ::handleError).addTo(disposables)

@@ -27,7 +27,7 @@ class FavoritesPresenter(
      * Favorites are mapped to product items, then sorted with the shared comparator before
      * display.
      */
-    override fun loadListProducts() {
+    override fun loadData() {
         productsInteractor.favoriteProducts()
             .flatMap {
                 ordersInteractor.mapToProductItems(

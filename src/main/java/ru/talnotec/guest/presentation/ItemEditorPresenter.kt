@@ -153,13 +153,12 @@ class ItemEditorPresenter(
 
     private fun saveItemSpecificities() {
         ordersInteractor.saveItemSpecificities(orderItem.id, specificities)
-            .a(AndroidSchedulers.a())
-            .a(Consumer { handleErrorAndFinish(it) })
-            .b(io.reactivex.functions.Action {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Action {
                 viewOrFinish()?.showItemError(
                     getString(R.string.info_item_specificities_changed)
                 )
-            })
+            }, Consumer { handleErrorAndFinish(it) })
             .addTo(disposables)
     }
 
@@ -168,13 +167,12 @@ class ItemEditorPresenter(
         if (orderItem.id.isEmpty())
             return
             ordersInteractor.addOrderItem(orderItem, itemCount, specificities)
-            .a(AndroidSchedulers.a())
-            .a(Consumer { handleErrorAndFinish(it) })
-            .b(io.reactivex.functions.Action {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(io.reactivex.functions.Action {
                 viewOrFinish()?.showItemError(
                     getString(R.string.info_product_added)
                 )
-            })
+            }, Consumer { handleErrorAndFinish(it) })
             .addTo(disposables)
     }
 
@@ -185,21 +183,21 @@ class ItemEditorPresenter(
     fun setSpecifs(itemId: String) {
         reset()
         ordersInteractor.getOrderItem(itemId, OrderItem(""))
-            .i { orderItem ->
+            .flatMap { orderItem ->
                 if (!orderItem.isActive)
                     throw NoSuchElementException(
                         getString(R.string.error_order_item_not_found)
                     )
-                Flowable.a(
+                Flowable.combineLatest(
                     productsInteractor.updateProduct(orderItem.productId, Product(0)),
                     ordersInteractor.observeItemSpecificities(itemId),
-                    BiFunction { product, specifs ->
+                    BiFunction { product: Product, specifs: List<ItemSpecificity> ->
                         OrderItemBundle(product, orderItem, specifs) }
                 )
             }
-            .a(AndroidSchedulers.a())
-            .e()
-            .a(
+            .observeOn(AndroidSchedulers.mainThread())
+            .firstOrError()
+            .subscribe(
                 Consumer { (product, orderItem, specifs) ->
                     prepareSpecificities(product, orderItem, specifs)
                     // Dispatching here shows the specificity step, or defers it if no view is
@@ -235,23 +233,23 @@ class ItemEditorPresenter(
     fun addProduct(productId: Long, initialCount: BigDecimal = BigDecimal.ZERO) {
         reset()
         Flowable
-            .b(
+            .zip(
                 productsInteractor.observeProduct(productId),
                 productsInteractor.observeSpecificities(productId),
                 BiFunction { t1: Product, t2: List<Specificity> -> Pair(t1, t2) }
             )
-            .e()
-            .a(AndroidSchedulers.a())
-            .a(
+            .firstOrError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 Consumer { (product, specificities) ->
                     applyLoadedProduct(product, specificities, initialCount)
                     dispatchAction()
                 },
                 Consumer {
                     if (it is NoSuchElementException)
-                        showError(getString(R.string.error_product_not_found, productId))
+                        showError(getFormattedString(R.string.error_product_not_found, productId))
                     else
-                        handleError2(it)
+                        handleError(it)
                     viewOrFinish()?.hideEditor()
                 }
             )
@@ -259,7 +257,7 @@ class ItemEditorPresenter(
     }
 
     private fun handleErrorAndFinish(err: Throwable) {
-        handleError2(err)
+        handleError(err)
         viewOrFinish()?.hideEditor()
     }
 
@@ -311,7 +309,7 @@ class ItemEditorPresenter(
             // A single free selectable specificity is attached directly when gravityMin is above
             // zero, skipping the selection step; any other case asks the user.
             if (product.gravityMin > 0 && isSingleSpecificity
-                && singleSpecificity != null && singleSpecificity.price.isZero()
+                && singleSpecificity != null && singleSpecificity.price.isZero
             ) {
                 this.specificities = listOf(
                     ordersInteractor.findSpecificity(orderItem.id, singleSpecificity.id)

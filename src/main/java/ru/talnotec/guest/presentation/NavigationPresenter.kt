@@ -86,8 +86,8 @@ class NavigationPresenter(
         // streams both navigating to the restaurant.
         bonusCardSubscription?.dispose()
         val combined = Flowable
-                .a(restaurantsInteractor.observeClient()
-                        .b { client ->
+                .combineLatest(restaurantsInteractor.observeClient()
+                        .switchMap { client ->
                             if (client.id != 0L && client.name.isNotEmpty()
                                     && client.phone.isNotEmpty())
                                 restaurantsInteractor.observeGuestIds()
@@ -96,7 +96,7 @@ class NavigationPresenter(
                         }, restaurantsInteractor.observeRestaurant(), BiFunction { qrCode: String, restaurant: Restaurant ->
                     restaurant to qrCode
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         bonusCardSubscription = combined.subscribe({ (restaurant, qrCode) ->
             getView()?.navigateToRestaurant(restaurant, qrCode)
         }, ::handleError)
@@ -120,31 +120,31 @@ class NavigationPresenter(
         messageMonitor.removeReceiver(this)
         // Subscriptions are created once per presenter lifetime; later binds only replay the state
         // those streams last stored.
-        if (isFirstBind()) {
+        if (isDetached) {
             val refreshRestaurantBar = restaurantsInteractor.observeRestaurant()
-                    .a(Schedulers.a())
+                    .observeOn(Schedulers.computation())
                     .map {
                         RestaurantBarItem(id = it.restaurantKey, name = it.name, address = it.address, imageUrl = it.imageUrl)
                     }
-                    .b { restaurantBarItem = it }
-                    .a(AndroidSchedulers.mainThread())
+                    .doOnNext { restaurantBarItem = it }
+                    .observeOn(AndroidSchedulers.mainThread())
             refreshRestaurantBar.subscribe({}, ::handleError).addTo(disposables)
             restaurantsInteractor.observeOrderMode()
-                    .b { orderMode = it }
-                    .a(AndroidSchedulers.mainThread())
+                    .doOnNext { orderMode = it }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showOrderMode() }, ::handleError)
                     .addTo(disposables)
             restaurantsInteractor.observeCurrentOrder()
-                    .a { closedOrder.order != it }
-                    .b {
+                    .filter { closedOrder.order != it }
+                    .doOnNext {
                         closedOrder.order = it
                         closedOrder.isReviewed = false
                     }
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showReviewPrompt() }, ::handleError)
                     .addTo(disposables)
             restaurantsInteractor.observeRegistered()
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         accountFilled = it
                         showAccountInfoPrompt()
@@ -185,7 +185,7 @@ class NavigationPresenter(
         } else if (nextReviewDate <= nowMillis()) {
             Flowable.just(true)
                     .subscribeOnNewThread()
-                    .b(12000, TimeUnit.MILLISECONDS)
+                    .delay(12000, TimeUnit.MILLISECONDS)
                     .subscribe({
                         // The flag outlives a detached view: showPendingAppReview keeps it set
                         // when there is no view, and the next bind shows the prompt.
@@ -208,7 +208,7 @@ class NavigationPresenter(
 
     private fun requestSaleTarget() = restaurantsInteractor.observeRestaurant()
             .map { it.saleTarget }
-            .b(SaleTarget.RESTAURANT_AND_DELIVERY)
+            .first(SaleTarget.RESTAURANT_AND_DELIVERY)
             .subscribe({ target ->
                 saleTarget = target
                 // The user must choose when both channels are open, or when delivery offers more
@@ -340,7 +340,7 @@ class NavigationPresenter(
 
     fun checkAccountFilled() {
         restaurantsInteractor.observeRegistered()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it) checkBonusCard()
                     else getView()?.navigateToMenu()
@@ -399,18 +399,18 @@ class NavigationPresenter(
                 if (appReview.review1) add(AppFlaw.NO_NECESSARY_FUNCTION)
                 if (appReview.review2) add(AppFlaw.OBSCURE)
                 if (appReview.review3) add(AppFlaw.ERRORS)
-                if (appReview.review3) add(AppFlaw.FLAW_USER_INTERFACE)
+                if (appReview.review4) add(AppFlaw.FLAW_USER_INTERFACE)
                 // A non-empty comment always adds OTHER, whatever boxes were ticked.
                 if (appReview.comment.isNotEmpty()) add(AppFlaw.OTHER)
             }
             Triple(BigDecimal(appReview.rating.toDouble()), flaws, appReview.comment)
         })
                 .subscribeOnIo()
-                .b { showInfoRes(R.string.progress_sending_review) }
-                .b { (rating, flaws, comment) ->
+                .doOnSubscribe { showInfoRes(R.string.progress_sending_review) }
+                .flatMapCompletable { (rating, flaws, comment) ->
                     restaurantsInteractor.sendAppFlaw(rating, flaws, comment)
                 }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A successful send postpones the next prompt 90 days; a failed one only 10
                     // days, so the user is asked again sooner.

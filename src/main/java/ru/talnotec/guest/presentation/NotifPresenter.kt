@@ -56,11 +56,11 @@ class NotifPresenter(
             val message = InAppMessage(
                 randomUuid(),
                 context.getString(R.string.notification_title_pending_order),
-                null,
+                "",
                 MessageType.PENDING_ORDER,
-                prefsConnection.currentOrderId(),
+                prefsConnection.baseUrl,
                 0L,
-                prefsConnection.currentOrderTime()
+                prefsConnection.restaurantKey
             )
 
             messageMonitor.showMessage(ID_PENDING_ORDER, message, 300000L)

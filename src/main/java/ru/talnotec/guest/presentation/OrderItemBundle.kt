@@ -4,7 +4,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.ItemSpecificity
 import ru.talnotec.guest.core.model.talnotec.entity.OrderItem
 import ru.talnotec.guest.core.model.talnotec.entity.Product
 
-class OrderItemBundle(
+data class OrderItemBundle(
     val product : Product,
     val orderItem: OrderItem,
     val specifs : List<ItemSpecificity>

@@ -44,14 +44,14 @@ class ProductsPresenter(
 
     init {
         restaurantsInteractor.observeRestaurant()
-                .subscribe({ r -> setCurrency(r.currency) }, ::handleError)
+                .subscribe({ r -> currency = r.currency }, ::handleError)
                 .addTo(disposables)
     }
 
     private fun selectComparator(): Comparator<in ProductItem> = when (filter) {
-        ProductFilter.FOR_CHEAPER -> cheaperComparator()
-        ProductFilter.FOR_MORE_EXPENSIVE -> moreExpensiveComparator()
-        ProductFilter.PLACE_ALL -> allComparator()
+        ProductFilter.FOR_CHEAPER -> categoryComparator
+        ProductFilter.FOR_MORE_EXPENSIVE -> productComparator
+        ProductFilter.PLACE_ALL -> productItemComparator
     }
 
     private fun loadItems() {
@@ -59,7 +59,7 @@ class ProductsPresenter(
         // Every call subscribes a new stream and a new registration check without disposing the
         // earlier ones, so each filter change adds another live subscription that can overwrite
         // the cache.
-        Flowable.just(view?.getCategoryId())
+        Flowable.just(view?.categoryId)
                 .flatMap { id ->
                     // -1 stands for "no category selected"
                     val groupId = if (id == -1L) null else id
@@ -112,7 +112,7 @@ class ProductsPresenter(
             showProducts(cache.items)
             // Promos only appear at the top level, the -1 category; inside a category the news
             // strip is cleared.
-            showNewsItems(if (getCategoryId() == -1L) promos else emptyList())
+            showNewsItems(if (categoryId == -1L) promos else emptyList())
         }
     }
 
@@ -131,7 +131,7 @@ class ProductsPresenter(
         showTitle()
     }
 
-    override fun refresh() {
+    override fun loadData() {
         // A detached presenter has no live data yet, so it starts loading; otherwise the cached
         // promos and products are shown again without a new request.
         if (isDetached) {

@@ -36,7 +36,7 @@ class RestaurantRatingPresenter(context: Context, dispatcher: Dispatcher, privat
         // Nothing keeps this subscription, so it is not disposed with the presenter.
         ordersInteractor.sendReviewWithPhotos(OrderReview(review.target, review.comment, criteria), photos)
                 .doOnSubscribe { showInfoRes(R.string.progress_sending_review) }
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action {
                     // Runs on the main thread after the review and photos are sent, so the view
                     // call is made there.

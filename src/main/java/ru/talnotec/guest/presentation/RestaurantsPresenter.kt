@@ -60,7 +60,7 @@ class RestaurantsPresenter(context: Context,
 
     //region Data
     private fun getBrandsAndRestaurants() =
-        Flowable.combineLatest(restsInteractor.observeBrandsAndRestaurants().g(),
+        Flowable.combineLatest(restsInteractor.observeBrandsAndRestaurants().onBackpressureLatest(),
             restsInteractor.observeNewsList(),
             BiFunction { brandsAndRestaurants: BrandsAndRestaurantsData, newsList: List<News> ->
                 news = newsList
@@ -73,8 +73,8 @@ class RestaurantsPresenter(context: Context,
                 }
                 brandsAndRestaurants
             })
-            .a(AndroidSchedulers.mainThread())
-            .b { brandsAndRestaurants ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { brandsAndRestaurants ->
                 brandsAndRestaurants.error?.let { handleError(it) }
             }
 
@@ -123,7 +123,7 @@ class RestaurantsPresenter(context: Context,
     @SuppressLint("MissingPermission")
     private fun observeConnectivity() {
         ReactiveNetwork.observeNetworkConnectivity(context)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -163,7 +163,7 @@ class RestaurantsPresenter(context: Context,
         // ignored, and its result arrives through the observed stream.
         if (backLoadDisposable.isDisposed) {
             backLoadDisposable = restsInteractor.loadBrandsAndRestaurants()
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { },
                     { handleError(it) }
@@ -236,8 +236,8 @@ class RestaurantsPresenter(context: Context,
         restaurantLoadDisposable =
             restsInteractor
                 .sendServiceRequest(restaurantKey, host, clientId, sameBrandRestKeys)
-                .a(AndroidSchedulers.mainThread())
-                .a(Action { clearMessage().also { restaurantLoadDisposable.dispose() } })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(Action { clearMessage().also { restaurantLoadDisposable.dispose() } })
                 .subscribe(
                     { opened -> if (opened) onLoaded() },
                     { error -> handleError(error) }
@@ -263,7 +263,9 @@ class RestaurantsPresenter(context: Context,
     }
     //endregion
 
-    override fun onMessageReceived(message: InAppMessage): Boolean {
+    override fun shouldShow(message: InAppMessage): Boolean = onMessageReceived(message)
+
+    fun onMessageReceived(message: InAppMessage): Boolean {
         // An in-app message replaces any restaurant load in progress; its completion callback is
         // then never called.
         restaurantLoadDisposable.dispose()

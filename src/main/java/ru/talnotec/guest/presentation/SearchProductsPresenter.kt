@@ -64,31 +64,33 @@ class SearchProductsPresenter(context: Context,
         searchTitle.onNext(newText)
     }
 
-    override fun loadProducts() {
+    override fun loadData() = loadProducts()
+
+    fun loadProducts() {
         val tagsDisposable = productsInteractor.observeProductTags()
-            .g {
+            .map {
                 tags = it
                     .filter { it.isActive }
                     .map { ProductTag(it.id, it.icon, it.name) }
             }
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getView()?.showSearchLoading() }, { handleError(it) })
         tagsDisposable.addTo(disposables)
 
         // combineLatest emits only once all three sources have emitted, and then again on any
         // later change to one of them.
-        val disposable = Flowable.combineLatest(searchTitle.toFlowable(BackpressureStrategy.LATEST).c().a(600, TimeUnit.MILLISECONDS), searchTagIds.toFlowable(BackpressureStrategy.LATEST).a(600, TimeUnit.MILLISECONDS),
-            productsInteractor.observeProductsByCategory(),
+        val disposable = Flowable.combineLatest(searchTitle.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged().debounce(600, TimeUnit.MILLISECONDS), searchTagIds.toFlowable(BackpressureStrategy.LATEST).debounce(600, TimeUnit.MILLISECONDS),
+            productsInteractor.products(),
             Function3<String, Set<Long>, List<Product>, List<Product>> { searchTitle, tagIds, groupedProducts ->
                 filterProducts(searchTitle, tagIds, groupedProducts)
             }
-        ).i {
+        ).flatMap {
             ordersInteractor.mapToProductItems(Flowable.just(it))
-        }.a(AndroidSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
         .subscribe({
             // Results are sorted before being stored, so the view always receives them in
             // productsComparator order.
-            productItems = it.sortedWith(comparator = productsComparator)
+            productItems = it.sortedWith(comparator = productItemComparator)
             updateView()
         }, {
             handleError(it)

@@ -49,7 +49,7 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
     override fun onBindView(view: SelectAddressView) {
         // The client and address stream is subscribed only while detached is set; otherwise the
         // cached list is shown again.
-        if(detached) {
+        if(isDetached) {
             restaurantsInteractor.observeClient().flatMap { client ->
                 restaurantsInteractor.observeAddresses(client.id).map {
                     Pair(client, it)
@@ -80,7 +80,7 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
             val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // With no last known address, the fields stay empty and the blank address is still
             // passed to the view.
-            getLastKnownAddress(locationManager, context)?.let {
+            locationManager.getLastKnownAddress(context)?.let {
                 address.city = it.locality
                 address.street = it.thoroughfare
                 address.house = it.featureName

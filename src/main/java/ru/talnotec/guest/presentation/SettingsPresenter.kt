@@ -22,7 +22,7 @@ class SettingsPresenter(context: Context, dispatcher: Dispatcher,
 
     fun restoreDataRequest(email: String) {
         // validate input
-        if (!validateEmail(email).isValid) {
+        if (!validateEmail(email).isValid()) {
             view?.showError(getString(R.string.please_enter_correct_email))
             return
         }
@@ -33,9 +33,9 @@ class SettingsPresenter(context: Context, dispatcher: Dispatcher,
             showMessageRes(R.string.progress_restoring_data)
         } .observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { clearMessage() }.subscribe({
             if (it.isSuccess) {
-                view?.showRestoreResult(getString(R.string.confirm_restoring_success))
+                view?.showSettingsError(getString(R.string.confirm_restoring_success))
             } else {
-                view?.showRestoreResult(it.resultInfo)
+                view?.showSettingsError(it.resultInfo)
             }
         }, this::handleError)
     }

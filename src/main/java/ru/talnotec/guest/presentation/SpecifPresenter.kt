@@ -45,7 +45,7 @@ class SpecifPresenter(context: Context, dispatcher: Dispatcher, private val prod
             // Reload the product and its specificities, keeping the counts already chosen for the item
             productsInteractor
                 .updateProduct(productWithSpecificities.productId, Product(0L))
-                .b { prod ->
+                .doOnNext { prod ->
                     if (prod.id == productWithSpecificities.productId) {
                         productWithSpecificities.productId = prod.id
                         productWithSpecificities.gravityMin = prod.gravityMin
@@ -54,13 +54,13 @@ class SpecifPresenter(context: Context, dispatcher: Dispatcher, private val prod
                     } else {
                         // A product with a different id is treated as not found; throwing sends it
                         // to the error callback, which closes the view.
-                        throw RuntimeException(getString(R.string.error_product_not_found))
+                        throw RuntimeException(getFormattedString(R.string.error_product_not_found, productWithSpecificities.productId))
                     }
                 }
-                .i {
+                .flatMap {
                     productsInteractor.observeSpecificities(it.id)
                 }
-                .g {
+                .map {
                     // Non-common specificities sort before common ones, then by code; any
                     // specificity with no matching entry in itemSpecificities starts at count 0.
                     it.sortedWith(compareBy<CoreSpecificity>({ s -> s.isCommon }, { s -> s.code })).map {
@@ -78,8 +78,8 @@ class SpecifPresenter(context: Context, dispatcher: Dispatcher, private val prod
                         )
                     }
                 }
-                .b { productWithSpecificities.specificities = it }
-                .a(AndroidSchedulers.mainThread())
+                .doOnNext { productWithSpecificities.specificities = it }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     showProductWithSpecificities()
                 }, { e ->

@@ -48,17 +48,17 @@ class OrderDataBuilder(
             { restaurant, order, total, cartEmpty ->
                 OrderPresentation(
                     id = order.id,
-                    code = order.codeToShow,
+                    orderCode = order.getCodeToShow(),
                     productsTotal = total.productsTotal,
                     deliveryTotal = total.deliveryTotal,
-                    realTotal = total.productsTotal + total.deliveryTotal,
+                    toPayAmount = total.productsTotal + total.deliveryTotal,
                     currency = restaurant.currency,
-                    allAvailable = ordersInteractor.checkOrderTotal(order, total),
-                    isCartEmpty = cartEmpty,
-                    canSetPromocode = order.status == OrderStatus.PRE_CHECK &&
+                    isConnectingRequired = ordersInteractor.checkOrderTotal(order, total),
+                    isSendingRequired = cartEmpty,
+                    isPaymentInRestaurantAllowed = order.status == OrderStatus.PRE_CHECK &&
                         order.deliveryStatus == DeliveryStatus.IN_RESTAURANT &&
                         !order.isPrepaid,
-                    canEditDeliveryComment = order.deliveryStatus != DeliveryStatus.IN_RESTAURANT,
+                    isDelivery = order.deliveryStatus != DeliveryStatus.IN_RESTAURANT,
                     draftVersion = order.draftVersion
                 )
             }
@@ -132,7 +132,7 @@ class OrderDataBuilder(
         return data.orderItems
             .map { item ->
                 val product = data.products.firstOrNull { it.id == item.productId }
-                val specifications = data.specifications.filter { it.itemId == item.id }
+                val specifications = data.specifs.filter { it.itemId == item.id }
                 OrderItemPresentation(
                     item.id,
                     item.productId,
@@ -145,14 +145,14 @@ class OrderDataBuilder(
                     item.status,
                     restaurant.currency,
                     comment = if (item.status == OrderItemStatus.CANCELED && item.reason.isNotBlank()) item.reason else item.comment,
-                    isValid = ordersInteractor.isItemValid(item),
-                    specifications = specifications,
-                    isAvailable = (product?.isActive ?: false) && isProductAvailable(data.stopList, item.productId)
+                    isEditable = ordersInteractor.isItemValid(item),
+                    specifs = specifications,
+                    isAddEnabled = (product?.isActive ?: false) && isProductAvailable(data.stopList, item.productId)
                 )
             }
     }
 
     // A product without a stop-list entry or without a known rest counts as available.
     fun isProductAvailable(stopList: List<StopList>, productId: Long): Boolean =
-        stopList.firstOrNull { it.productId == productId }?.rest?.let { isPositive(it) } ?: true
+        stopList.firstOrNull { it.productId == productId }?.rest?.let { it.isPositive } ?: true
 }

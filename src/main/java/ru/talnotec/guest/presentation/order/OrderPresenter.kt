@@ -83,7 +83,7 @@ class OrderPresenter(
     override fun onBindView(view: OrderView) {
         // On later attaches the cached state is redrawn without resubscribing, since the
         // subscriptions from the first attach are still held in disposables.
-        if (!isFirstAttach) {
+        if (!isDetached) {
             renderItems()
             renderRecommendations()
             renderOrderState()
@@ -91,9 +91,9 @@ class OrderPresenter(
             renderMinSum()
         } else {
             // Shared by the two subscriptions below
-            val actualOrderItems = ordersInteractor.observeOrderItems().j().autoConnect(2)
+            val actualOrderItems = ordersInteractor.observeOrderItems().publish().autoConnect(2)
 
-            actualOrderItems.observeOn(Schedulers.a())
+            actualOrderItems.observeOn(Schedulers.computation())
                     .flatMap { dataBuilder.observeOrderItems(it) }
                     .doOnNext { orderItems = it }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ class OrderPresenter(
                     .flatMap { orderItems ->
                         val ids = orderItems.filter { it.status != OrderItemStatus.CANCELED }
                                 .map(OrderItem::productId).toLongArray()
-                        Flowable.a(productsInteractor.observeAvailableProducts(*ids),
+                        Flowable.combineLatest(productsInteractor.observeAvailableProducts(*ids),
                                 ordersInteractor.observeStopLists(*ids),
                                 BiFunction { products: List<Product>, stopLists: List<StopList> ->
                                     products.filter {
@@ -115,7 +115,7 @@ class OrderPresenter(
                                         // alongside it.
                                         !it.isGroup && matchesStopList(stopLists, it.id) } })
                     }
-                    .c().a(100, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged().debounce(100, TimeUnit.MILLISECONDS)
                     .doOnNext { products -> recommendations = toProductItems(products) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -123,7 +123,7 @@ class OrderPresenter(
                     }, { handleError(it) })
                     .addTo(disposables)
 
-            dataBuilder.observeOrder().a(100, TimeUnit.MILLISECONDS)
+            dataBuilder.observeOrder().debounce(100, TimeUnit.MILLISECONDS)
                     .doOnNext { presentation = it }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -310,15 +310,15 @@ class OrderPresenter(
     fun toggleFavorite(item: ProductItem) {
         // A known favorite is toggled directly; otherwise the favorite is checked first and then
         // observed so the item picks up the first stored favorite.
-        val request = item.favorite?.let { productsInteractor.toggleFavorite(it).f() } ?: run {
-            productsInteractor.checkFavorite(item.id).c {
+        val request = item.isFavorite?.let { productsInteractor.toggleFavorite(it).toFlowable() } ?: run {
+            productsInteractor.checkFavorite(item.id).flatMapPublisher {
                 productsInteractor.observeFavorites(item.id)
-                        .doOnNext { if (it.isNotEmpty()) item.favorite = it[0] }
+                        .doOnNext { if (it.isNotEmpty()) item.isFavorite = it[0] }
             }
         }
         // Errors are routed to handleError in doOnError; the empty subscribe still leaves an error
         // it cannot deliver to RxJava's global error handler.
-        request.observeOn(Schedulers.a())
+        request.observeOn(Schedulers.computation())
                 .doOnError { handleError(it) }.subscribe()
                 .addTo(disposables)
     }
@@ -388,7 +388,7 @@ class OrderPresenter(
             ProductItem(id = it.id,
                     name = it.name, description = it.description,
                     isGroup = it.isGroup, price = it.price,
-                    imageUrl = it.imageUrl, addAllowed = true)
+                    imageUrl = it.imageUrl, isAddAllowed = true)
         }
     }
 }

@@ -27,7 +27,7 @@ class OrdersHistoryPresenter(
     private var orders: List<Order> = emptyList()
     private var firstLoad: Boolean = true
     private val orderComparator: Comparator<Order> = ordersInteractor.orderComparator
-    private val productComparator: Comparator<ProductItem> = productsInteractor.productItemComparator
+    private val productComparator: Comparator<ProductItem> = productsInteractor.getProductItemComparator()
 
     /**
      * Subscriptions start only when the presenter was detached, so rebinding an attached view does
@@ -60,7 +60,7 @@ class OrdersHistoryPresenter(
 
         // firstOrError takes only the first product list; an empty stream reaches handleError.
         ordersInteractor.observeOrderItemsByIds(arrayOf(item.id))
-                .flatMapPublisher { orderItems -> productsInteractor.observeProductsByIds(*orderItems.map { it.productId }.toLongArray()) }
+                .flatMap { orderItems -> productsInteractor.observeProductsByIds(*orderItems.map { it.productId }.toLongArray()) }
                 .flatMap { topItems -> ordersInteractor.mapToProductItems(Flowable.just(topItems)) }
                 .map { topItems -> topItems.sortedWith(productComparator) }
                 .observeOn(AndroidSchedulers.mainThread())

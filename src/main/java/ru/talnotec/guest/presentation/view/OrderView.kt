@@ -55,5 +55,9 @@ interface OrderView : View {
 
     fun showServiceRequests(requests: List<ServiceRequest>)
 
-    fun showMinSum(minSum: OrderMinSum)
+    fun showMinSum(minSum: OrderMinSum?)
+
+    fun clearOrder() {}
+
+    fun showOrderInfo() {}
 }

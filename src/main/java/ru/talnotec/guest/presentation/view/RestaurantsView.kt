@@ -22,4 +22,5 @@ interface RestaurantsView : View {
     fun updateRestaurantFavorite(availableId: Long, favorite: Boolean)
     fun showInAppMessage(message: InAppMessage)
     fun hideRestaurants()
+    fun requestFineLocationPermission() {}
 }
