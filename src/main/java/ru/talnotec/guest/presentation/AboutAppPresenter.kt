@@ -18,8 +18,8 @@ class AboutAppPresenter(context: Context
 	init {
 		val appVersion = getFormattedString(R.string.title_app_version, BuildConfig.VERSION_NAME)
 		val brandName = restaurantsInteractor.getBrandName()
-		// The store link uses the restaurant title as the package id.
-		val playMarketUrl = "https://play.google.com/store/apps/details?id=${restaurantsInteractor.getRestaurantTitle()}"
+		// The store link uses the app's package id.
+		val playMarketUrl = "https://play.google.com/store/apps/details?id=${context.packageName}"
 		appItem = AboutAppItem(appVersion, "http://go.example", brandName, "https://play.google.com/store/apps/developer?id=ExampleStudio", playMarketUrl)
 	}
 

@@ -103,10 +103,10 @@ class ProductPresenter(
         val save = ProductReview(review.comment, criteria)
         // Without a bound view the review is sent for product id 0.
         productsInteractor.sendProductReview(view?.productId ?: 0L, save)
-                .doOnSubscribe { showInfoRes(R.string.confirm_sending_review) }
+                .doOnSubscribe { showInfoRes(R.string.progress_sending_review) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    showConfirmRes(R.string.progress_sending_review)
+                    showConfirmRes(R.string.confirm_sending_review)
                 }, {
                     handleError(it)
                     // On failure the review is shown again so the typed comment and value are not
