@@ -57,7 +57,7 @@ interface OrderView : View {
 
     fun showMinSum(minSum: OrderMinSum?)
 
-    fun clearOrder() {}
+    fun clearOrder()
 
-    fun showOrderInfo() {}
+    fun showOrderInfo()
 }
