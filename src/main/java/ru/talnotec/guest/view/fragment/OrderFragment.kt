@@ -28,6 +28,8 @@ import ru.talnotec.guest.view.activity.DeliveryInfoActivity
 import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.OnlinePaymentActivity
+import ru.talnotec.guest.view.activity.ProductActivity
+import ru.talnotec.guest.view.notification.Message
 import ru.talnotec.guest.view.activity.QrCodeActivity
 import ru.talnotec.guest.view.adapter.OrderItemsWithRecommendationsAdapter
 import ru.talnotec.guest.view.dialog.InfoDialog
@@ -62,6 +64,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     private lateinit var adapter: OrderItemsWithRecommendationsAdapter
 
     private var serviceRequests: List<ServiceRequest> = emptyList()
+    private var orderCode: String? = null
 
     private var hasActiveOrder = false
 
@@ -137,6 +140,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     /** [suggestItems]: a request is running; [suggestWishes]: an order is open; [messageRequired]: the minimum sum is not reached. */
     override fun showOrder(order: OrderPresentation, suggestItems: Boolean, suggestWishes: Boolean, messageRequired: Boolean) {
+        orderCode = order.orderCode.takeIf { it.isNotBlank() }
         binding.total.text = "${order.toPayAmount.stripTrailingZeros().toPlainString()} ${order.currency}"
         binding.sendOrder.isEnabled = !suggestItems && !messageRequired
         adapter.setShowConnection(order.isConnectingRequired)
@@ -171,7 +175,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     /** Opens a recommended product. */
     override fun selectOrderItem(id: Long) {
-        startActivity(ItemEditorActivity.addProductIntent(requireContext(), id))
+        startActivity(ProductActivity.createIntent(requireContext(), id))
     }
 
     /** The account must be filled first: [id] is the message; "fill in" goes to Callback.onMenuRequested. */
@@ -212,7 +216,15 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
         activity?.invalidateOptionsMenu()
     }
 
-    override fun showMinSum(minSum: OrderMinSum) = adapter.setMinSum(minSum)
+    override fun showMinSum(minSum: OrderMinSum?) = adapter.setMinSum(minSum)
+
+    /** Call the waiter: the restaurant's service requests to choose from. */
+    override fun clearOrder() = showServiceRequestChoice()
+
+    /** The order's code, the one the staff and other guests join it by. */
+    override fun showOrderInfo() {
+        orderCode?.let { showMessage(Message.info(it)) }
+    }
 
     // Adapter callbacks
 
