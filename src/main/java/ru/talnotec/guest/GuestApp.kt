@@ -18,7 +18,7 @@ import ru.talnotec.guest.di.AppComponent
 import ru.talnotec.guest.di.DaggerAppComponent
 import ru.talnotec.guest.di.module.AppModule
 
-class GuestApp : MultiDexApplication() {
+open class GuestApp : MultiDexApplication() {
 
     internal lateinit var appComponent: AppComponent
 

@@ -1,0 +1,63 @@
+package ru.talnotec.guest
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
+import ru.talnotec.guest.stub.server.GuestServer
+
+/** Test helper: the stand-in guest server with the app pointed at it, and ways to watch the screens. */
+class AppRun : AutoCloseable {
+    val server = GuestServer()
+
+    init {
+        // the setting the app reads its server address from (the code's placeholder stays the default)
+        ConnectionPrefs(RuntimeEnvironment.getApplication()).baseUrl = server.start()
+    }
+
+    override fun close() = server.shutdown()
+
+    companion object {
+        /** Runs the main looper until the condition holds (background Rx work posts back to it). */
+        fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                Thread.sleep(20)
+            }
+            throw AssertionError("timed out waiting for $what")
+        }
+
+        /** The texts the screen shows, in layout order. */
+        fun texts(root: View): List<String> = when {
+            root.visibility != View.VISIBLE -> emptyList()
+            root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+            root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun texts(activity: Activity) = texts(activity.window.decorView)
+
+        /** Draws the activity into target/screenshots/<name>.png (needs @GraphicsMode(NATIVE)). */
+        fun screenshot(activity: Activity, name: String): File {
+            val root = activity.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            return File("target/screenshots/$name.png").apply {
+                parentFile.mkdirs()
+                outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+    }
+}
