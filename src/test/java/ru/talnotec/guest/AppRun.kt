@@ -33,6 +33,7 @@ class AppRun : AutoCloseable {
                 if (condition()) return
                 Thread.sleep(20)
             }
+            org.robolectric.shadows.ShadowLog.getLogs().takeLast(60).forEach { println("LOG ${it.tag}: ${it.msg} ${it.throwable}") }
             throw AssertionError("timed out waiting for $what")
         }
 

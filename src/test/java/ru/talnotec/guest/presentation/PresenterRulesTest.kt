@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.room.Room
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import ru.talnotec.guest.core.interactor.OrdersInteractor
 import ru.talnotec.guest.core.interactor.ProductsInteractor
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.interactor.implementation.RestaurantsInteractorImpl
+import ru.talnotec.guest.core.model.talnotec.api.GuestApi
 import ru.talnotec.guest.core.model.talnotec.api.TalnotecApi
 import ru.talnotec.guest.core.model.talnotec.crypto.Crypto
 import ru.talnotec.guest.core.model.talnotec.entity.Address
@@ -61,6 +63,8 @@ class PresenterRulesTest {
             m.name.startsWith("set") && args?.size == 1 -> { values[key] = args[0]; null }
             args == null && values.containsKey(key) -> values[key]
             r.isInterface && r.name.startsWith(PrefsContract::class.java.name) -> fake(r)
+            r == GuestApi::class.java -> fake(r)
+            r == Single::class.java -> Single.error<Any>(java.io.IOException("no server"))
             r == Flowable::class.java -> Flowable.never<Any>()
             r == java.lang.Boolean.TYPE -> false
             r == java.lang.Long.TYPE -> 0L
@@ -92,7 +96,7 @@ class PresenterRulesTest {
                 RestaurantInfo(restaurantKey = 2, host = "b", brandId = 2)))
         restaurants().attachView(fake(RestaurantsView::class.java))
         until { called("showBrandsAndRestaurants").isNotEmpty() }
-        assertEquals(2, (called("showBrandsAndRestaurants").single()[0] as List<*>).size)
+        assertEquals(2, (called("showBrandsAndRestaurants").last()[0] as List<*>).size)
         assertTrue(called("showRestaurants").isEmpty())
     }
 

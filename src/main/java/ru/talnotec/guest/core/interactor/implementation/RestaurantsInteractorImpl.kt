@@ -137,9 +137,13 @@ internal class RestaurantsInteractorImpl(
         prefs.session.orderMode = newMode
     }
 
-    override fun observeBrandsAndRestaurants(): Flowable<BrandsAndRestaurantsData> = Flowable
-            .combineLatest(database.brandInfoDao().observeAll(), database.restaurantInfoDao().getRestaurantInfos(),
-                    BiFunction { brands: List<BrandInfo>, infos: List<RestaurantInfo> -> BrandsAndRestaurantsData(brands, infos) })
+    // The directory is fetched anew first; a failed fetch is passed on as the error, then what is stored follows
+    override fun observeBrandsAndRestaurants(): Flowable<BrandsAndRestaurantsData> = loadBrandsAndRestaurants()
+            .map { BrandsAndRestaurantsData(it.first, it.second) }
+            .onErrorReturn { BrandsAndRestaurantsData(emptyList(), emptyList(), it) }
+            .toFlowable()
+            .concatWith(Flowable.combineLatest(database.brandInfoDao().observeAll(), database.restaurantInfoDao().getRestaurantInfos(),
+                    BiFunction { brands: List<BrandInfo>, infos: List<RestaurantInfo> -> BrandsAndRestaurantsData(brands, infos) }))
             .onErrorReturn { BrandsAndRestaurantsData(emptyList(), emptyList(), it) }
 
     override fun bookTable(bookingDateTime: LocalDateTime?, numberGuests: Int, comment: String): Completable = talnotecApi.guestApi
