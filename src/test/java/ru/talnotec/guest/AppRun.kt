@@ -8,10 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
 import ru.talnotec.guest.stub.server.GuestServer
+import ru.talnotec.guest.view.activity.MainNavigationActivity
+import ru.talnotec.guest.view.activity.RestaurantsActivity
 
 /** Test helper: the stand-in guest server with the app pointed at it, and ways to watch the screens. */
 class AppRun : AutoCloseable {
@@ -23,6 +26,17 @@ class AppRun : AutoCloseable {
     }
 
     override fun close() = server.shutdown()
+
+    /** From the launcher: picks the brand, then the restaurant, and opens the shell the app starts for it. */
+    fun openRestaurant(brand: String = "Green Garden", restaurant: String = "Green Garden Centre"): MainNavigationActivity {
+        val list = Robolectric.buildActivity(RestaurantsActivity::class.java).setup().get()
+        waitFor("the brands") { texts(list).contains(brand) }
+        click(list, brand)
+        waitFor("the restaurants of $brand") { texts(list).contains(restaurant) }
+        click(list, restaurant)
+        waitFor("the shell to be started") { shadowOf(list).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+    }
 
     companion object {
         /** Runs the main looper until the condition holds (background Rx work posts back to it). */
@@ -46,6 +60,19 @@ class AppRun : AutoCloseable {
         }
 
         fun texts(activity: Activity) = texts(activity.window.decorView)
+
+        /** Taps the clickable view that shows the text (or holds the view that does). */
+        fun click(activity: Activity, text: String) {
+            fun find(v: View): View? = when {
+                v.visibility != View.VISIBLE -> null
+                v is TextView && v.text.toString() == text -> v
+                v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+                else -> null
+            }
+            var view = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" on screen")
+            while (!view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+            view.performClick()
+        }
 
         /** Draws the activity into target/screenshots/<name>.png (needs @GraphicsMode(NATIVE)). */
         fun screenshot(activity: Activity, name: String): File {
