@@ -90,12 +90,23 @@ class GuestServer(private val data: JsonNode = loadData()) {
         notify(order.devices, "order ${order.node.path("code").asText()}")
     }
 
+    /** The guest the server keeps for a device (Client shape), or null. */
+    fun client(deviceId: String): JsonNode? = synchronized(lock) { clients[deviceId]?.deepCopy() }
+
+    /** The back office changes a guest's account (e.g. bonusSum, accountSum, creditDepth, discount); the device is told. */
+    fun updateClient(deviceId: String, vararg fields: Pair<String, Any>) = synchronized(lock) {
+        val client = clients.getValue(deviceId)
+        fields.forEach { (name, value) -> client.set<JsonNode>(name, json.valueToTree(value)) }
+        notify(setOf(deviceId), "client")
+    }
+
     private fun handle(req: RecordedRequest): MockResponse {
         val url = req.requestUrl
         val path = url.encodedPath().removePrefix("/rest")
         if (path.startsWith("/device") && req.getHeader("Upgrade").equals("websocket", true)) {
             return MockResponse().withWebSocketUpgrade(socket(path.removePrefix("/device").trim('/')))
         }
+        if (path.startsWith("/images/")) return MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(image()))
         if (path == "/pay/form") return html(payForm(url.queryParameter("orderId").orEmpty()))
         if (path == "/guest/payment/success" || path == "/guest/payment/failure") {
             return html(payResult(url.queryParameter("orderId").orEmpty(), path.endsWith("success")))
@@ -180,7 +191,10 @@ class GuestServer(private val data: JsonNode = loadData()) {
         val stopList = b.putArray("stopList")
         stop.forEach { (id, rest) -> stopList.addObject().put("id", id).put("rest", rest).put("isActive", 1) }
         val news = b.putArray("news")
-        data["news"].filter { it.path("restaurantKey").asLong() == key }.forEach { news.add(it) }
+        data["news"].filter { it.path("restaurantKey").asLong() == key }.forEach { n ->
+            // images the server itself serves are named by path: the app gets the full address
+            news.add(n.deepCopy<ObjectNode>().apply { if (path("imageUrl").asText().startsWith("/")) put("imageUrl", root + path("imageUrl").asText()) })
+        }
         val social = b.putArray("socialNetworks")
         data["socialNetworks"].forEach { social.add(it.deepCopy<ObjectNode>().put("restaurantKey", key)) }
         val mine = orders.values.filter { it.key == key && deviceId in it.devices }
@@ -474,6 +488,11 @@ class GuestServer(private val data: JsonNode = loadData()) {
     }
 
     // ---- helpers
+
+    /** A small picture for every image the server serves (news pictures). */
+    private fun image(): ByteArray = java.io.ByteArrayOutputStream().also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+    }.toByteArray()
 
     private fun restaurant(key: Long) = data["restaurants"].firstOrNull { it.path("restaurantKey").asLong() == key }
         ?: throw Fail(WRONG, "Unknown restaurant $key")

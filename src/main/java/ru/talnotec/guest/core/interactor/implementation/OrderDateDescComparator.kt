@@ -2,7 +2,7 @@ package ru.talnotec.guest.core.interactor.implementation
 
 import ru.talnotec.guest.core.model.talnotec.entity.Order
 
-private class OrderDateDescComparator : Comparator<Order> {
+internal class OrderDateDescComparator : Comparator<Order> {
     /**
      * Negating both dates puts later dates first: dates 200 and 100 sort as 200, then 100.
      */

@@ -73,7 +73,7 @@ internal class OrdersInteractorImpl(
         val restaurantsInteractor: RestaurantsInteractor
 ) : OrdersInteractor {
 
-    override val orderComparator: Comparator<Order> = compareBy { it.date }
+    override val orderComparator: Comparator<Order> = OrderDateDescComparator()
     private val emptyProduct: Product = Product(id = 0L, isActive = false)
 
     /**
