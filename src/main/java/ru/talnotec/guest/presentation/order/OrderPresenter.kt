@@ -235,9 +235,9 @@ class OrderPresenter(
     }
 
     fun onPayClick() {
-        // Without a filled account nothing is sent; the view is asked to show the account-filling
-        // hint instead.
-        if (accountFilled) {
+        // Where the restaurant requires user data, nothing is sent without a filled account; the
+        // view is asked to show the account-filling hint instead.
+        if (accountFilled || !prefs.session.isUserDataRequired) {
             // Order matters: a required connection wins over delivery, delivery over a required
             // send, and paying in the restaurant applies only when an active order already exists.
             when {

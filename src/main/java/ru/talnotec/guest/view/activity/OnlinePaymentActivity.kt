@@ -39,13 +39,13 @@ class OnlinePaymentActivity : SingleFragmentActivity(), OnlinePaymentView {
     //  OnlinePaymentView
     //
     override fun hidePaymentForm() {
-        // Closing the payment form reports RESULT_OK to the caller.
-        setResult(RESULT_OK)
+        // Closing the payment form after a failure reports RESULT_CANCELED to the caller.
+        setResult(RESULT_CANCELED)
         finish()
     }
 
     override fun showPaymentSuccess() {
-        setResult(RESULT_CANCELED)
+        setResult(RESULT_OK)
         finish()
     }
 
