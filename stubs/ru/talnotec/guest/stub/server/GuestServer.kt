@@ -77,6 +77,9 @@ class GuestServer(private val data: JsonNode = loadData()) {
     /** The order as held (OrderResponse shape), or null. */
     fun order(orderId: String): JsonNode? = synchronized(lock) { orders[orderId]?.let { orderInfo(it).deepCopy() } }
 
+    /** The device as registered (RegisterData fields), or null. */
+    fun device(deviceId: String): JsonNode? = synchronized(lock) { devices[deviceId]?.deepCopy() }
+
     /** The waiter opens an order at a table; returns its code, the one a guest joins it by. */
     fun openOrder(restaurantKey: Long): String = synchronized(lock) {
         newOrder(java.util.UUID.randomUUID().toString(), restaurantKey).node["code"].asText()

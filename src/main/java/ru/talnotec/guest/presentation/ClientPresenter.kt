@@ -99,15 +99,17 @@ class ClientPresenter(
     }
 
     override fun attachView(view: ClientView) {
-        // This presenter receives in-app messages only between attach and bind; binding removes it
-        // again.
+        // This presenter receives in-app messages while its view is attached.
         messageMonitor.addReceiver(this)
         super.attachView(view)
     }
 
-    override fun onBindView(view: ClientView) {
+    override fun detachView(view: ClientView) {
         messageMonitor.removeReceiver(this)
+        super.detachView(view)
+    }
 
+    override fun onBindView(view: ClientView) {
         // The streams are only set up when not already subscribed; a rebind without detaching just
         // redraws the cached details.
         if (isDetached) {

@@ -114,10 +114,13 @@ class NavigationPresenter(
         super.attachView(view)
     }
 
-    override fun onBindView(view: NavigationView) {
-        // While bound, messages are no longer taken through the monitor; a message kept in
-        // pendingMessage is replayed at the end of bind.
+    override fun detachView(view: NavigationView) {
         messageMonitor.removeReceiver(this)
+        super.detachView(view)
+    }
+
+    override fun onBindView(view: NavigationView) {
+        // A message kept in pendingMessage is replayed at the end of bind.
         // Subscriptions are created once per presenter lifetime; later binds only replay the state
         // those streams last stored.
         if (isDetached) {
@@ -128,7 +131,7 @@ class NavigationPresenter(
                     }
                     .doOnNext { restaurantBarItem = it }
                     .observeOn(AndroidSchedulers.mainThread())
-            refreshRestaurantBar.subscribe({}, ::handleError).addTo(disposables)
+            refreshRestaurantBar.subscribe({ pendingMessage?.let { shouldShow(it) } }, ::handleError).addTo(disposables)
             restaurantsInteractor.observeOrderMode()
                     .doOnNext { orderMode = it }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -368,6 +371,9 @@ class NavigationPresenter(
     override fun shouldShow(message: InAppMessage): Boolean {
         val view = getView()
                 ?: return false
+        // Until the open restaurant is known the message waits in pendingMessage for the bar.
+        pendingMessage = message.takeIf { restaurantBarItem.id == 0L }
+        if (pendingMessage != null) return true
         // Only messages for the restaurant shown in the bar are opened; returning false leaves the
         // message to other receivers.
         if (message.restaurantKey == restaurantBarItem.id) {

@@ -27,13 +27,11 @@ class NotifPresenter(
     private var hasUnsentOrders = false
 
     /**
-     * firstOrError reads only the first total. hasUnsentOrders stays false until it arrives and is
-     * never refreshed after that.
+     * hasUnsentOrders follows the cart's total; it stays false until the first total arrives.
      */
     init {
         ordersInteractor.observeOrderTotal()
             .map { total -> total.unsentItemsCount > 0 }
-            .firstOrError()
             .subscribe(
                 { hasPending -> hasUnsentOrders = hasPending },
                 { dispatcher.logError(it) }
@@ -41,10 +39,7 @@ class NotifPresenter(
     }
 
     fun cancelNotification() {
-        // The pending-order message is left in place while orders are still unsent.
-        if (!hasUnsentOrders) {
-            messageMonitor.removeMessage(ID_PENDING_ORDER)
-        }
+        messageMonitor.removeMessage(ID_PENDING_ORDER)
     }
 
     fun sendPendingOrderNotification() {

@@ -187,15 +187,18 @@ class RestaurantsPresenter(context: Context,
 
     //region Presenter view lifecycle
     override fun attachView(view: RestaurantsView) {
-        // The presenter receives messages only between attachView and onBindView, where it is
-        // removed again.
+        // The presenter receives messages while its view is attached.
         messageMonitor.addReceiver(this)
         super.attachView(view)
     }
 
+    override fun detachView(view: RestaurantsView) {
+        messageMonitor.removeReceiver(this)
+        super.detachView(view)
+    }
+
     override fun onBindView(view: RestaurantsView) {
         // update data and view
-        messageMonitor.removeReceiver(this)
         // A load still running from the connectivity observer is reused and the view is drawn from
         // current data instead of subscribing twice.
         if (dataLoadDisposable.isDisposed) {

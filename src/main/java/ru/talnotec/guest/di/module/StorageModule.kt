@@ -103,8 +103,8 @@ class StorageModule {
             }
         }
 
-        // Empty string when no Firebase token is available yet.
-        prefs.pushToken = FirebaseInstanceId.getInstance().token ?: ""
+        // The stored token stays when no Firebase token is available yet.
+        prefs.pushToken = FirebaseInstanceId.getInstance().token ?: prefs.pushToken
         prefs.saveAppVersionCode(769)
 
         return prefs
