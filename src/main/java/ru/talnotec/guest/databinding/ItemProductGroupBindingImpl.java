@@ -131,7 +131,7 @@ public class ItemProductGroupBindingImpl extends ItemProductGroupBinding impleme
         ru.talnotec.guest.view.behavior.ProductsCallback callback = mCallback;
 
         if ((callback) != (null)) {
-            callback.onProductClick(product);
+            callback.onProductRemove(product);
         }
     }
     // dirty flag
