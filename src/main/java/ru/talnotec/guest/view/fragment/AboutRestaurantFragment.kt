@@ -171,7 +171,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
 
     override fun showRestaurantMenu() {
         val context = context ?: return
-        startActivity(FragmentContainerActivity.restaurantRatingIntent(context))
+        startActivity(FragmentContainerActivity.restaurantRatingIntent(context, RestaurantRatingFragment.createArguments(attachEnabled = true)))
     }
 
     override fun getPresenterView(): RestaurantView = view

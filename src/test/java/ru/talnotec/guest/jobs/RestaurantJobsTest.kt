@@ -1,0 +1,118 @@
+package ru.talnotec.guest.jobs
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.talnotec.guest.AppRun
+import ru.talnotec.guest.taikazan.R
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
+
+/** J27-J31: booking, rating a visit, rating the app, about the restaurant, about the app. */
+@RunWith(RobolectricTestRunner::class)
+class RestaurantJobsTest {
+    private fun drawer(shell: Activity, item: Int) =
+        shell.findViewById<NavigationView>(R.id.sidePanel).menu.performIdentifierAction(item, 0)
+
+    /** The screen the activity started, built as Android would build it. */
+    private fun next(from: Activity): AppCompatActivity {
+        AppRun.waitFor("a screen to be started") { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aboutTheAppShowsTheVersionAndWritesFeedback() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        drawer(shell, R.id.nav_settings)
+        val settings = next(shell)
+        AppRun.click(settings, "About the app")
+        val about = next(settings)
+        AppRun.waitFor("the version") { AppRun.texts(about).any { it.startsWith("Version ") } }
+        assertTrue(AppRun.texts(about).containsAll(listOf("Send feedback to the developer")))
+        val mail = ComponentName("mail.app", "mail.app.Compose")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(mail)
+            addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        }
+        AppRun.click(about, "Send feedback to the developer")
+        val sent = shadowOf(about).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("mailto", sent.data!!.scheme)
+    }
+
+    @Test
+    fun aboutTheRestaurantShowsContactsCallsAndOpensTheRating() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        drawer(shell, R.id.nav_aboutRestaurant)
+        val about = next(shell)
+        AppRun.waitFor("the contacts") { AppRun.texts(about).contains("1 Central Street") }
+        AppRun.click(about, "+70000000001")
+        assertEquals(Intent(Intent.ACTION_DIAL, Uri.parse("tel:%2B70000000001")).data, shadowOf(about).nextStartedActivity.data)
+        val social = about.findViewById<RecyclerView>(R.id.socialContainer)
+        social.measure(0, 0); social.layout(0, 0, 1000, 200)
+        social.getChildAt(0).performClick()
+        assertEquals("https://example.org/", shadowOf(about).nextStartedActivity.dataString)
+        // a guest with no open order rates the visit at once
+        AppRun.click(about, "Оценить ресторан")
+        assertEquals("RESTAURANT_RATING", next(about).intent.getStringExtra("SCREEN"))
+    }
+
+    /** The gallery: answers a picked image's file path, as MediaStore does. */
+    class Gallery : ContentProvider() {
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = MatrixCursor(arrayOf("_data")).apply {
+            addRow(arrayOf(File.createTempFile("photo", ".jpg").apply { writeBytes(ByteArray(10)) }.path))
+        }
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun ratingAVisitSendsRatingsCommentAndPhotos() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        drawer(shell, R.id.nav_aboutRestaurant)
+        val about = next(shell)
+        AppRun.waitFor("the contacts") { AppRun.texts(about).contains("1 Central Street") }
+        AppRun.click(about, "Оценить ресторан")
+        val rating = next(about)
+        val bars = rating.findViewById<RecyclerView>(R.id.ratings).let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar) } }
+        // a touch on the bar reports the new rating from the user
+        listOf(5f, 3f).forEachIndexed { i, stars -> bars[i].onRatingBarChangeListener.onRatingChanged(bars[i], stars, true) }
+        rating.findViewById<EditText>(R.id.comment).setText("Tasty")
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        rating.findViewById<View>(R.id.connectImages).performClick()
+        val pick = shadowOf(rating).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val photos = Intent().apply { clipData = ClipData.newRawUri("", Uri.parse("content://gallery/1")).apply { addItem(ClipData.Item(Uri.parse("content://gallery/2"))) } }
+        shadowOf(rating).receiveResult(pick.intent, Activity.RESULT_OK, photos)
+        rating.findViewById<View>(R.id.fab).performClick()
+        AppRun.waitFor("the review") { run.server.orderReviews.isNotEmpty() }
+        val review = run.server.orderReviews[0]
+        assertEquals(5, review.path("review").path("criteria").path("dishesQuality").asInt())
+        assertEquals("Tasty", review.path("review").path("comment").asText())
+        assertEquals(listOf("file[]", "file[]"), review.path("photos").map { it.path("part").asText() })
+    }
+}
