@@ -10,7 +10,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.NumberPicker
+import com.google.android.material.textfield.TextInputLayout
+import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
 import java.io.File
+import ru.talnotec.guest.view.dialog.AppReviewDialog
+import ru.talnotec.guest.presentation.storage.CacheImpl
+import ru.talnotec.util.nowMillis
+import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.model.talnotec.entity.Client
+import ru.talnotec.guest.view.fragment.BookingFragment
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -39,6 +49,52 @@ class RestaurantJobsTest {
         AppRun.waitFor("a screen to be started") { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun bookingATableSendsDateGuestsAndPhoneAndCloses() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        // the account is filled (J22) through the app's own save
+        val presenter = shell.presenter
+        val interactor = presenter.javaClass.getDeclaredField("restaurantsInteractor").apply { isAccessible = true }.get(presenter) as RestaurantsInteractor
+        interactor.saveClient(Client(id = 1, name = "Ann", phone = "79000000000")).blockingAwait()
+        val menu = shell.findViewById<NavigationView>(R.id.sidePanel).menu
+        AppRun.waitFor("booking offered to a filled account") { menu.findItem(R.id.nav_book).isVisible &&
+            presenter.javaClass.getDeclaredField("accountFilled").apply { isAccessible = true }.get(presenter) == true }
+        drawer(shell, R.id.nav_book)
+        val booking = next(shell)
+        val form = booking.supportFragmentManager.fragments.filterIsInstance<BookingFragment>().single()
+        val days = booking.findViewById<NumberPicker>(R.id.datePicker).apply { value = 1 }
+        form.onValueChange(days, 0, 1) // tomorrow, as the picker reports a scroll
+        val guests = booking.findViewById<TextInputLayout>(R.id.personsLayout).editText!!
+        val phone = booking.findViewById<EditText>(R.id.phone)
+        for ((count, number) in listOf("0" to "+7 900 000-00-00", "2" to "12345", "2" to "+7 900 000-00-00")) {
+            guests.setText(count); phone.setText(number)
+            booking.findViewById<View>(R.id.sendOrderFab).performClick()
+            AppRun.waitFor("the answer") { booking.isFinishing || run.server.bookings.isEmpty() }
+        }
+        AppRun.waitFor("the booking to close the screen") { booking.isFinishing }
+        assertEquals(1, run.server.bookings.size)
+        assertEquals(2, run.server.bookings[0].path("guestCount").asInt())
+    }
+
+    @Test
+    fun appReviewDueShowsAndSendsTheFlawsBelowFourStars() = AppRun().use { run ->
+        // the prompt scheduled on an earlier run is due now
+        CacheImpl(RuntimeEnvironment.getApplication()).putLong("CACHE_KEY_NEXT_APP_REVIEW_DATE", nowMillis() - 1000)
+        val shell = run.openRestaurant()
+        val prompt = { shell.supportFragmentManager.fragments.filterIsInstance<AppReviewDialog>().firstOrNull()?.dialog as AlertDialog? }
+        AppRun.waitFor("the app review prompt", 20000) { prompt()?.isShowing == true }
+        val dialog = prompt()!!
+        val bar = dialog.findViewById<RatingBar>(R.id.ratingBar)!!
+        bar.onRatingBarChangeListener.onRatingChanged(bar, 2f, true) // a touch on the second star
+        dialog.findViewById<CheckBox>(R.id.review3)!!.performClick()
+        dialog.findViewById<EditText>(R.id.comment)!!.setText("Slow")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRun.waitFor("the app review") { run.server.appReviews.isNotEmpty() }
+        val sent = run.server.appReviews[0]
+        assertEquals(2, sent.path("rating").asInt())
+        assertEquals("Slow", sent.path("comment").asText())
     }
 
     @Test
