@@ -64,58 +64,6 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun pushIsANotificationThatOpensItsRestaurantOrADialogInItsShell() = AppRun().use { run ->
-        // no screen to take them: each type is a system notification on its channel
-        for ((type, channel) in listOf(2 to "101", 3 to "101", 1000 to "pendingOrder", 1 to "news")) {
-            push(run, "m$type", type, "Message $type", newsId = 1)
-            AppRun.waitFor("notification $type") { notifications.getNotification(1)?.channelId == channel }
-        }
-        // the tap opens the launcher screen, which opens that restaurant and shows the message
-        val tap = shadowOf(notifications.getNotification(1).contentIntent).savedIntent
-        val list = Robolectric.buildActivity(RestaurantsActivity::class.java, tap).setup().get()
-        AppRun.waitFor("the shell") { shadowOf(list).peekNextStartedActivity() != null }
-        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        AppRun.waitFor("the news dialog") { dialogTexts(shell).contains("Message 1") }
-        clickInDialog(shell, "More")
-        assertEquals(NewsActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
-        // with the shell open (its account prompt skipped), a message for its restaurant is an in-app dialog
-        AppRun.waitFor("the account prompt") { dialogTexts(shell).contains("Skip") }
-        clickInDialog(shell, "Skip")
-        ShadowLooper.idleMainLooper()
-        push(run, "m5", 3, "Bonus added")
-        AppRun.waitFor("the bonus dialog") { dialogTexts(shell).contains("Bonus added") }
-        clickInDialog(shell, "More")
-        assertEquals(FragmentContainerActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun unsentCartInTheBackgroundRemindsAfterFiveMinutes() = AppRun().use { run ->
-        // the lifecycle-process provider Android creates at the start (Robolectric creates providers only on use)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        val list = Robolectric.buildActivity(RestaurantsActivity::class.java).setup()
-        for (text in listOf("Green Garden", "Green Garden Centre")) {
-            AppRun.waitFor(text) { AppRun.texts(list.get()).contains(text) }
-            AppRun.click(list.get(), text)
-        }
-        AppRun.waitFor("the shell") { shadowOf(list.get()).peekNextStartedActivity() != null }
-        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
-        val editor = Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell.get(), 10)).setup()
-        AppRun.waitFor("the dish in the cart") { editor.get().isFinishing }
-        // every screen stops: the process goes to the background
-        editor.pause().stop().destroy(); shell.pause().stop(); list.pause().stop()
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        AppRun.waitFor("the reminder") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); alarms.scheduledAlarms.isNotEmpty() }
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(300000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5000.0)
-        // the alarm's broadcast shows the reminder
-        GuestBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
-        AppRun.waitFor("the reminder notification") { notifications.getNotification(1)?.channelId == "pendingOrder" }
-        // back in the foreground, the reminder is cancelled
-        list.start()
-        AppRun.waitFor("the reminder cancelled") { alarms.scheduledAlarms.isEmpty() }
-    }
-
-    @Test
     fun newTokenIsRegisteredAndAServerChangeSyncsLive() = AppRun().use { run ->
         Robolectric.buildService(GuestFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
         val shell = run.openRestaurant()

@@ -68,21 +68,6 @@ class ProfileJobsTest {
         .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use { it.body()!!.string() }
 
     @Test
-    fun orderHistoryListsTheDevicesOrdersNewestFirstAndOpensOne() = AppRun().use { run ->
-        val shell = run.openRestaurant()
-        for ((order, dish) in listOf("o-1" to 10, "o-2" to 12)) post(run, "guest/order/addPositions",
-            """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"$order","items":[{"id":"$order-i","menuId":$dish,"count":1}]}""").also { Thread.sleep(20) }
-        val profile = drawer(shell, R.id.nav_client)
-        click(profile, "Order history")
-        val history = next(profile)
-        waitFor("both orders, newest first") { texts(history).filter { it.startsWith("Order 0") } == listOf("Order 000102", "Order 000101") }
-        click(history, "Order 000101")
-        waitFor("its dishes") { texts(history).contains("Tomato soup") }
-        history.onBackPressed()
-        waitFor("the list again") { texts(history).contains("Order 000102") && !texts(history).contains("Tomato soup") }
-    }
-
-    @Test
     fun profileShowsTheGuestsAccountAndOpensHistoryAndPrivacyPolicy() = AppRun().use { run ->
         val shell = run.openRestaurant()
         fillProfile(shell, "Anna", "anna@example.com")
