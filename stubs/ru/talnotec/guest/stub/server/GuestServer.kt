@@ -327,7 +327,7 @@ class GuestServer(private val data: JsonNode = loadData()) {
     private fun newOrder(id: String, key: Long): ServerOrder {
         val code = ++nextCode
         val node = json.createObjectNode().put("id", id).put("code", "$code").put("visualCode", "%06d".format(code))
-            .put("status", UNPAYED).put("comment", "").put("date", System.currentTimeMillis()).put("restaurantKey", "$key")
+            .put("status", UNPAYED).put("comment", "").put("date", System.currentTimeMillis() / 1000).put("restaurantKey", "$key")
             .put("deliveryStatus", 0).put("draftVersion", 0).put("isPrePayed", 0).put("uniqueTableId", 0)
         return ServerOrder(node, key).also { orders[id] = it }
     }

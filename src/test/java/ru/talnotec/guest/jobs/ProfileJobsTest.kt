@@ -41,12 +41,17 @@ import ru.talnotec.guest.view.activity.MainNavigationActivity
 class ProfileJobsTest {
     private val deviceId get() = DevicePrefs(RuntimeEnvironment.getApplication()).deviceId
 
-    private fun next(from: Activity): FragmentContainerActivity = waitFor("a screen to start") { shadowOf(from).peekNextStartedActivity() != null }
-        .let { Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get() }
+    /** The next screen [from] starts; with [screen], screens the app starts on its own before it (the visit review on a new order) are passed over. */
+    private fun next(from: Activity, screen: String? = null): FragmentContainerActivity {
+        var started: Intent? = null
+        waitFor("screen ${screen ?: ""} to start") { generateSequence { shadowOf(from).nextStartedActivity }
+            .firstOrNull { screen == null || it.getStringExtra("SCREEN") == screen }?.also { started = it } != null }
+        return Robolectric.buildActivity(FragmentContainerActivity::class.java, started).setup().get()
+    }
 
-    private fun drawer(shell: MainNavigationActivity, item: Int): FragmentContainerActivity {
+    private fun drawer(shell: MainNavigationActivity, item: Int, screen: String): FragmentContainerActivity {
         shell.findViewById<NavigationView>(R.id.sidePanel).menu.performIdentifierAction(item, 0)
-        return next(shell)
+        return next(shell, screen)
     }
 
     /** The drawer's loyalty header → the profile form, filled in and saved. */
@@ -68,12 +73,31 @@ class ProfileJobsTest {
         .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use { it.body()!!.string() }
 
     @Test
+    fun orderHistoryListsTheDevicesOrdersNewestFirstAndOpensOne() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        for ((order, dish) in listOf("o-1" to 10, "o-2" to 12)) {
+            post(run, "guest/order/addPositions", """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"$order","items":[{"id":"$order-i","menuId":$dish,"count":1}]}""")
+            val date = run.server.order(order)!!.path("order").path("date").asLong() // server dates are in seconds, as the history row reads them
+            waitFor("the next second") { System.currentTimeMillis() / 1000 > date }
+        }
+        val profile = drawer(shell, R.id.nav_client, "PROFILE")
+        click(profile, "Order history")
+        val history = next(profile)
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        waitFor("both orders, newest first, dated today") { texts(history).filter { it.startsWith("Order 0") } == listOf("Order 000102", "Order 000101") && today in texts(history) }
+        click(history, "Order 000101")
+        waitFor("its dishes") { texts(history).contains("Tomato soup") }
+        history.onBackPressed()
+        waitFor("the list again") { texts(history).contains("Order 000102") && !texts(history).contains("Tomato soup") }
+    }
+
+    @Test
     fun profileShowsTheGuestsAccountAndOpensHistoryAndPrivacyPolicy() = AppRun().use { run ->
         val shell = run.openRestaurant()
         fillProfile(shell, "Anna", "anna@example.com")
         waitFor("the saved guest") { run.server.client(deviceId) != null }
         run.server.updateClient(deviceId, "bonusSum" to 5, "accountSum" to 120, "creditDepth" to 300, "discount" to "10%")
-        val profile = drawer(shell, R.id.nav_client)
+        val profile = drawer(shell, R.id.nav_client, "PROFILE")
         waitFor("the account") { texts(profile).containsAll(listOf("Anna", "5", "bonuses", "120 RUB", "10%", "300 RUB")) }
         click(profile, "Order history")
         assertEquals("ORDERS_HISTORY", shadowOf(profile).nextStartedActivity.getStringExtra("SCREEN"))
@@ -106,7 +130,7 @@ class ProfileJobsTest {
     fun settingsOpenAboutAndRecoverTheAccountByEmail() = AppRun().use { run ->
         post(run, "guest/client/save", """{"deviceId":"other","restaurantKey":101,"clientData":{"name":"Anna","email":"anna@example.com","phone":"+79161234567"}}""")
         val shell = run.openRestaurant()
-        val settings = drawer(shell, R.id.nav_settings)
+        val settings = drawer(shell, R.id.nav_settings, "SETTINGS")
         click(settings, "About the app")
         assertEquals("ABOUT_APP", shadowOf(settings).nextStartedActivity.getStringExtra("SCREEN"))
         for ((email, answer) in listOf("nobody@example.com" to "No guest with e-mail nobody@example.com", "anna@example.com" to settings.getString(R.string.confirm_restoring_success))) {
