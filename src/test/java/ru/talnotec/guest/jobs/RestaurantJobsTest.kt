@@ -171,4 +171,22 @@ class RestaurantJobsTest {
         assertEquals("Tasty", review.path("review").path("comment").asText())
         assertEquals(listOf("file[]", "file[]"), review.path("photos").map { it.path("part").asText() })
     }
+
+    @Test
+    fun aPaidOrderAsksTheGuestToRateTheVisit() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        val deviceId = ru.talnotec.guest.core.storage.preference.DevicePrefs(RuntimeEnvironment.getApplication()).deviceId
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(run.server.baseUrl + "guest/order/addPositions").post(okhttp3.RequestBody.create(
+            okhttp3.MediaType.parse("application/json"), """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"o-1","items":[{"id":"i-1","menuId":10,"count":1}]}"""))
+            .build()).execute().close()
+        val db = android.database.sqlite.SQLiteDatabase.openDatabase(shell.getDatabasePath("GuestDataBase").path, null, 0)
+        AppRun.waitFor("the sent order in the app") { db.rawQuery("select id from orders where id = 'o-1'", null).use { it.count == 1 } }
+        // an order sent to the kitchen is not a visit to rate yet (the shell would react within moments)
+        val moment = System.currentTimeMillis() + 2000
+        AppRun.waitFor("a moment") { System.currentTimeMillis() > moment }
+        assertEquals(null, shadowOf(shell).nextStartedActivity)
+        run.server.setOrderStatus("o-1", status = 1)
+        val rating = next(shell)
+        assertEquals("RESTAURANT_RATING", rating.intent.getStringExtra("SCREEN"))
+    }
 }

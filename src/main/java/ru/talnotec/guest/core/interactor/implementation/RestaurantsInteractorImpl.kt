@@ -105,10 +105,10 @@ internal class RestaurantsInteractorImpl(
             .map { prefs.session.isBookingSupported }
             .distinctUntilChanged()
 
-    // The newest open or paid order of the open restaurant
+    // The newest paid order of the open restaurant: the closed visit the shell asks the guest to rate
     override fun observeCurrentOrder(): Flowable<Order> = database.orderDao()
             .getRestaurantOrdersByStatus(prefs.connection.restaurantKey.toString(),
-                    arrayOf(OrderStatus.UNPAYED, OrderStatus.PRE_CHECK, OrderStatus.PAYED),
+                    arrayOf(OrderStatus.PAYED),
                     arrayOf(DeliveryStatus.IN_RESTAURANT, DeliveryStatus.POSTED, DeliveryStatus.DELIVERED))
             .concatMapIterable { orders -> listOfNotNull(orders.maxByOrNull { it.date }) }
             .distinctUntilChanged()
