@@ -5,6 +5,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.core.model.talnotec.entity.OrderMode
 import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
+import ru.talnotec.guest.core.storage.preference.DevicePrefs
 import ru.talnotec.guest.core.storage.preference.SessionPrefs
 import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
@@ -120,6 +125,39 @@ class ShellJobsTest {
         assertEquals(OrderMode.DELIVERY, SessionPrefs(RuntimeEnvironment.getApplication()).orderMode)
         val drawer = shell.findViewById<NavigationView>(R.id.sidePanel)
         AppRun.waitFor("delivery checked") { drawer.checkedItem?.itemId == R.id.nav_delivery_order }
+    }
+
+    @Test
+    fun theOrderModeSwitchesTheCurrentOrder() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        pick(shell, R.id.restaurant)
+        val tabs = shell.findViewById<BottomNavigationView>(R.id.bottomBar)
+        tabs.selectedItemId = tabs.menu.getItem(1).itemId
+        // the order at the table asks to connect to a table; the delivery order does not
+        val tableOrder = { shell.findViewById<View>(R.id.connectOrder) != null }
+        AppRun.waitFor("the table order") { tableOrder() }
+        val drawer = shell.findViewById<NavigationView>(R.id.sidePanel).menu
+        drawer.performIdentifierAction(R.id.nav_delivery_order, 0)
+        AppRun.waitFor("the delivery order") { !tableOrder() }
+        drawer.performIdentifierAction(R.id.nav_order_in_restaurant, 0)
+        AppRun.waitFor("the table order again") { tableOrder() }
+    }
+
+    @Test
+    fun guestCardIsTheLoyaltyHeaderUntilTheGuestIsSavedThenTheBonusCardAndQr() = AppRun().use { run ->
+        val shell = run.openRestaurant()
+        val panel = shell.findViewById<NavigationView>(R.id.sidePanel)
+        val header = { panel.takeIf { it.headerCount > 1 }?.getHeaderView(1) }
+        AppRun.waitFor("the loyalty header") { header()?.id == View.NO_ID }
+        header()!!.performClick()
+        assertEquals("CREATE_PROFILE", screen(shell))
+        // the guest's profile is saved on the server, as the profile form sends it
+        val deviceId = DevicePrefs(RuntimeEnvironment.getApplication()).deviceId
+        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + "guest/client/save").post(RequestBody.create(MediaType.parse("application/json"),
+            """{"deviceId":"$deviceId","restaurantKey":101,"clientData":{"name":"Anna","phone":"+79161234567"}}""")).build()).execute().close()
+        AppRun.waitFor("the bonus card") { header()?.id == R.id.cardsContainer }
+        val qr = header()!!.findViewById<android.widget.ImageView>(R.id.guestQrCode)
+        AppRun.waitFor("the guest QR") { qr.visibility == View.VISIBLE && qr.drawable != null }
     }
 
     @Test

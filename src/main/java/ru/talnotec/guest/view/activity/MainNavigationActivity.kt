@@ -406,6 +406,15 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     private fun loadQrCode(qr: String, view: ImageView, instant: Boolean) {
         if (qr.isBlank()) {
             view.setVisible(false)
+        } else if ((instant || !qrShown) && view.width == 0) {
+            // A card not laid out yet (just added to the drawer) is drawn once its size is known.
+            view.setVisible(true)
+            view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    loadQrCode(qr, view, instant)
+                }
+            })
         } else if (instant || !qrShown) {
             // Any render still in flight is disposed first, so an older bitmap cannot land after a
             // newer one.
