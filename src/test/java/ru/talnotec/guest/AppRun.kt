@@ -88,4 +88,8 @@ class AppRun : AutoCloseable {
             }
         }
     }
+
+    /** Sends a JSON request to the stand-in server as another client of it would (e.g. the guest's profile saved elsewhere). */
+    fun post(path: String, body: String): String = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl + path)
+        .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute().use { it.body()!!.string() }
 }

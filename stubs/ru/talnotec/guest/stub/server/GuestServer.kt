@@ -93,6 +93,9 @@ class GuestServer(private val data: JsonNode = loadData()) {
         notify(order.devices, "order ${order.node.path("code").asText()}")
     }
 
+    /** Whether the device has its WebSocket open. */
+    fun socketOpen(deviceId: String): Boolean = synchronized(lock) { !sockets[deviceId].isNullOrEmpty() }
+
     /** The guest the server keeps for a device (Client shape), or null. */
     fun client(deviceId: String): JsonNode? = synchronized(lock) { clients[deviceId]?.deepCopy() }
 

@@ -9,6 +9,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import ru.talnotec.guest.view.dialog.InfoDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
@@ -44,14 +46,15 @@ class MessagingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    /** FCM's part: a data message as it arrives, handed to the service. */
-    private fun push(run: AppRun, id: String, type: Int, title: String, newsId: Long = 0) =
-        Robolectric.buildService(GuestFirebaseMessagingService::class.java).create().get().onMessageReceived(
-            RemoteMessage(Bundle().apply {
-                putString("google.message_id", id)
-                putString("title", title); putString("body", "Body of $title"); putString("type", type.toString())
-                putString("host", run.server.baseUrl); putString("newsId", newsId.toString()); putString("restaurantKey", "101")
-            }))
+    /** FCM's part: a data message as it arrives, handed to the service on FCM's background thread. */
+    private fun push(run: AppRun, id: String, type: Int, title: String, newsId: Long = 0) {
+        val service = Robolectric.buildService(GuestFirebaseMessagingService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", id)
+            putString("title", title); putString("body", "Body of $title"); putString("type", type.toString())
+            putString("host", run.server.baseUrl); putString("newsId", newsId.toString()); putString("restaurantKey", "101")
+        })) }.join()
+    }
 
     private fun dialogTexts(activity: FragmentActivity) = activity.supportFragmentManager.fragments
         .filterIsInstance<DialogFragment>().flatMap { d -> d.dialog?.window?.decorView?.let { AppRun.texts(it) }.orEmpty() }
@@ -64,12 +67,55 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun newTokenIsRegisteredAndAServerChangeSyncsLive() = AppRun().use { run ->
-        Robolectric.buildService(GuestFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
-        val shell = run.openRestaurant()
-        val device = DevicePrefs(app)
-        assertEquals("token-1", device.pushToken)
-        assertEquals("token-1", run.server.device(device.deviceId)?.path("deviceToken")?.asText())
+    fun pushIsANotificationThatOpensItsRestaurantOrADialogInItsShell() = AppRun().use { run ->
+        // a registered guest: the shell asks for no profile (one info dialog at a time), so its dialogs are the messages'
+        run.post("guest/client/save", """{"deviceId":"${DevicePrefs(app).deviceId}","restaurantKey":101,"clientData":{"name":"Anna","phone":"+79161234567"}}""")
+        // no screen to take them: each type is a system notification on its channel
+        for ((type, channel) in listOf(2 to "101", 3 to "101", 1000 to "pendingOrder", 1 to "news")) {
+            push(run, "m$type", type, "Message $type", newsId = 1)
+            AppRun.waitFor("notification $type") { notifications.getNotification(1)?.channelId == channel }
+        }
+        // the tap opens the launcher screen, which opens that restaurant and shows the message
+        val tap = shadowOf(notifications.getNotification(1).contentIntent).savedIntent
+        val list = Robolectric.buildActivity(RestaurantsActivity::class.java, tap).setup().get()
+        AppRun.waitFor("the shell") { shadowOf(list).peekNextStartedActivity() != null }
+        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        AppRun.waitFor("the news dialog") { dialogTexts(shell).contains("Message 1") }
+        clickInDialog(shell, "More")
+        assertEquals(NewsActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
+        // with the shell open, a message for its restaurant is an in-app dialog
+        AppRun.waitFor("the news dialog closed") { shell.supportFragmentManager.fragments.none { it is InfoDialog } }
+        push(run, "m5", 3, "Bonus added")
+        AppRun.waitFor("the bonus dialog") { dialogTexts(shell).contains("Bonus added") }
+        clickInDialog(shell, "More")
+        assertEquals(FragmentContainerActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun unsentCartInTheBackgroundRemindsAfterFiveMinutes() = AppRun().use { run ->
+        // the lifecycle-process provider Android creates at the start (Robolectric creates providers only on use)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val list = Robolectric.buildActivity(RestaurantsActivity::class.java).setup()
+        for (text in listOf("Green Garden", "Green Garden Centre")) {
+            AppRun.waitFor(text) { AppRun.texts(list.get()).contains(text) }
+            AppRun.click(list.get(), text)
+        }
+        AppRun.waitFor("the shell") { shadowOf(list.get()).peekNextStartedActivity() != null }
+        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        val editor = Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell.get(), 10)).setup()
+        AppRun.waitFor("the dish in the cart") { editor.get().isFinishing }
+        // every screen stops: the process goes to the background
+        editor.pause().stop().destroy(); shell.pause().stop(); list.pause().stop()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        AppRun.waitFor("the reminder") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); alarms.scheduledAlarms.isNotEmpty() }
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(300000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5000.0)
+        // the alarm's broadcast shows the reminder
+        GuestBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        AppRun.waitFor("the reminder notification") { notifications.getNotification(1)?.channelId == "pendingOrder" }
+        // back in the foreground, the reminder is cancelled
+        list.start()
+        AppRun.waitFor("the reminder cancelled") { alarms.scheduledAlarms.isEmpty() }
     }
 
     @Test

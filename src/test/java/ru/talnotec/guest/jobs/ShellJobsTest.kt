@@ -5,10 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -153,8 +149,7 @@ class ShellJobsTest {
         assertEquals("CREATE_PROFILE", screen(shell))
         // the guest's profile is saved on the server, as the profile form sends it
         val deviceId = DevicePrefs(RuntimeEnvironment.getApplication()).deviceId
-        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + "guest/client/save").post(RequestBody.create(MediaType.parse("application/json"),
-            """{"deviceId":"$deviceId","restaurantKey":101,"clientData":{"name":"Anna","phone":"+79161234567"}}""")).build()).execute().close()
+        run.post("guest/client/save", """{"deviceId":"$deviceId","restaurantKey":101,"clientData":{"name":"Anna","phone":"+79161234567"}}""")
         AppRun.waitFor("the bonus card") { header()?.id == R.id.cardsContainer }
         val qr = header()!!.findViewById<android.widget.ImageView>(R.id.guestQrCode)
         AppRun.waitFor("the guest QR") { qr.visibility == View.VISIBLE && qr.drawable != null }
