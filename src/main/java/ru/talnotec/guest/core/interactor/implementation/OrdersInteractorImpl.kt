@@ -311,7 +311,7 @@ internal class OrdersInteractorImpl(
         prefs.connection.observeValue("RESTAURANT_KEY")
                 .startWith(0L)
                 .map { prefs.connection.restaurantKey.toString() }
-                .flatMap { restaurantKey ->
+                .switchMap { restaurantKey ->
                     database.orderDao().getRestaurantOrdersByStatus(
                             restaurantKey,
                             arrayOf(OrderStatus.NEW, OrderStatus.UNPAYED, OrderStatus.PRE_CHECK),
