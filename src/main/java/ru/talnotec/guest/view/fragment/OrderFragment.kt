@@ -66,8 +66,6 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     private var serviceRequests: List<ServiceRequest> = emptyList()
     private var orderCode: String? = null
 
-    private var hasActiveOrder = false
-
     /** The item whose comment is being edited in the InputDialog. */
     private var commentItem: OrderItemPresentation? by createNullableState<OrderItemPresentation>()
 
@@ -104,7 +102,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
         menu.add(Menu.NONE, R.id.action_service_request, Menu.NONE, "").apply {
             setIcon(R.drawable.ic_stat_service)
             setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-            isVisible = hasActiveOrder && serviceRequests.isNotEmpty()
+            isVisible = serviceRequests.isNotEmpty()
             setOnMenuItemClickListener { showServiceRequestChoice(); true }
         }
     }
@@ -138,16 +136,12 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     // OrderView
 
-    /** [suggestItems]: a request is running; [suggestWishes]: an order is open; [messageRequired]: the minimum sum is not reached. */
+    /** [suggestItems]: a request is running; [suggestWishes]: restaurant orders can be paid online; [messageRequired]: the minimum sum is not reached. */
     override fun showOrder(order: OrderPresentation, suggestItems: Boolean, suggestWishes: Boolean, messageRequired: Boolean) {
         orderCode = order.orderCode.takeIf { it.isNotBlank() }
         binding.total.text = "${order.toPayAmount.stripTrailingZeros().toPlainString()} ${order.currency}"
         binding.sendOrder.isEnabled = !suggestItems && !messageRequired
         adapter.setShowConnection(order.isConnectingRequired)
-        if (hasActiveOrder != suggestWishes) {
-            hasActiveOrder = suggestWishes
-            activity?.invalidateOptionsMenu()
-        }
     }
 
     override fun showSuggestedProducts(products: List<ProductItem>) = adapter.setRecommendations(products)

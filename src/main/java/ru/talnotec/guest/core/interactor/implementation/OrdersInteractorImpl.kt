@@ -166,7 +166,7 @@ internal class OrdersInteractorImpl(
                 }
             }
 
-    override fun hasActiveOrder(): Boolean = prefs.session.isOrderActive
+    override fun hasActiveOrder(): Boolean = prefs.session.isNonDeliveryMerchantAvailable
 
     override fun getOrderItems(): Single<List<OrderItem>> {
         val deliveryOrder = deliveryOrderSubject.nonNullValue
