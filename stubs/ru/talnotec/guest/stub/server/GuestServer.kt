@@ -85,6 +85,9 @@ class GuestServer(private val data: JsonNode = loadData()) {
         newOrder(java.util.UUID.randomUUID().toString(), restaurantKey).node["code"].asText()
     }
 
+    /** The id of the order a guest joins by this code, or null. */
+    fun orderId(code: String): String? = synchronized(lock) { orders.values.firstOrNull { it.node.path("code").asText() == code }?.id }
+
     /** The back office changes an order's status and/or delivery status; its devices are told. */
     fun setOrderStatus(orderId: String, status: Int? = null, deliveryStatus: Int? = null) = synchronized(lock) {
         val order = orders.getValue(orderId)

@@ -210,6 +210,7 @@ internal class OrdersInteractorImpl(
         if (hasUniqueTable(order)) {
             database.orderItemDao()
                     .getOrderItemsByOrderIds(arrayOf(order.id), virtualItemStatuses)
+                    .take(1)
                     .map { items ->
                         items.forEach { it.status = OrderItemStatus.POSTED }
                         database.orderItemDao().insert(items)
