@@ -26,6 +26,6 @@ fun LocationManager.getBestLastKnownLocation(context: Context) =
              */
             getProviders(true)
                     .mapNotNull { provider -> getLastKnownLocation(provider) }
-                    .minBy { location -> location.accuracy }
+                    .minByOrNull { location -> location.accuracy }
         else
             null

@@ -297,6 +297,8 @@ class DeliveryInfoPresenter(context: Context,
                                     if (deliveryInfo.address == null)
                                         deliveryInfo.address = it
                                 }
+                                // a client without a saved address still gets the form
+                                .map { id }.startWith(id)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
