@@ -49,5 +49,6 @@ fun startOfDayMillis(): Long {
 fun Long.isExpired(durationSeconds: Long) =
         nowSeconds() - this > durationSeconds
 
+/** The hour of the day (0-23) of the instant, in UTC or in the device's zone: what its callers take it for. */
 fun getDayOfMonthFromMillis(millis: Long, utc: Boolean): Int =
-        Instant.ofEpochMilli(millis).atZone(if (utc) ZoneId.of("UTC") else ZoneId.systemDefault()).dayOfMonth
+        Instant.ofEpochMilli(millis).atZone(if (utc) ZoneId.of("UTC") else ZoneId.systemDefault()).hour

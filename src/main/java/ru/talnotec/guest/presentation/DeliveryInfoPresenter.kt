@@ -246,7 +246,8 @@ class DeliveryInfoPresenter(context: Context,
 
             val disposable = Flowable.combineLatest(
                     restaurantsInteractor.observeRestaurant(),
-                    restaurantsInteractor.observeClient(),
+                    // a sync that stores the same client again must not reset what the guest chose
+                    restaurantsInteractor.observeClient().distinctUntilChanged(),
                     BiFunction<Restaurant, Client, Long> { restaurant, client ->
                         deliveryInfo.person.name = client.name
                         deliveryInfo.person.phone = client.phone

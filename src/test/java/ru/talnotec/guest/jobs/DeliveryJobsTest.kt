@@ -10,6 +10,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.NumberPicker
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
@@ -18,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.AppRun.Companion.click
 import ru.talnotec.guest.AppRun.Companion.texts
@@ -35,11 +39,16 @@ import ru.talnotec.guest.AppRun.Companion.waitFor
 import ru.talnotec.guest.core.storage.preference.DevicePrefs
 import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.DeliveryInfoActivity
+import ru.talnotec.guest.view.activity.ItemEditorActivity
 import ru.talnotec.guest.view.activity.SelectAddressActivity
+import ru.talnotec.guest.view.activity.OnlinePaymentActivity
+import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
+import ru.talnotec.guest.view.dialog.OrderModeDialog
+import ru.talnotec.guest.view.dialog.TimePicker
 
 /** J17 to J19: the delivery form, the calculated total and the delivery addresses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeliveryJobsTest.Geocoding::class])
+@Config(shadows = [DeliveryJobsTest.Geocoding::class], qualifiers = "h2000dp")
 class DeliveryJobsTest {
     /** The device's geocoding service: it knows the one place the tests stand at. */
     @Implements(Geocoder::class)
@@ -60,6 +69,29 @@ class DeliveryJobsTest {
     }
 
     private var asked: android.content.Intent? = null
+
+    /**
+     * A guest with a profile picks delivery, puts two soups (530 RUB, 730 with the delivery fee) in the cart
+     * as the menu's add button does, and sends it: the delivery form opens.
+     */
+    private fun deliveryForm(run: AppRun): DeliveryInfoActivity {
+        val shell = run.openRestaurant()
+        waitFor("the order mode dialog") { shell.supportFragmentManager.fragments.any { it is OrderModeDialog } }
+        shell.supportFragmentManager.fragments.filterIsInstance<OrderModeDialog>().first().dialog!!.findViewById<View>(R.id.delivery).performClick()
+        saveGuest(run)
+        waitFor("the menu") { texts(shell).contains("Hot dishes") }
+        shell.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.nav_order
+        for ((id, name) in listOf(10L to "Tomato soup", 11L to "Chicken noodle soup")) {
+            Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell, id)).setup()
+            waitFor("$name in the cart", 30000) { texts(shell).contains(name) }
+        }
+        waitFor("the total with the delivery fee") { texts(shell).contains("730 RUB") }
+        shell.findViewById<View>(R.id.sendOrder).performClick()
+        waitFor("the delivery form") { shadowOf(shell).peekNextStartedActivity() != null }
+        val form = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        waitFor("the guest's name") { form.findViewById<TextView>(R.id.personName).text.toString() == "Anna" }
+        return form
+    }
 
     /** Taps the form's address field and opens the address list it starts. */
     private fun addresses(form: Activity): SelectAddressActivity {
@@ -94,6 +126,62 @@ class DeliveryJobsTest {
     private fun back(list: Activity, form: Activity) {
         waitFor("the list to close") { list.isFinishing }
         shadowOf(form).receiveResult(asked, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+    }
+
+    @Test
+    fun courierOrderGoesThroughTheThreeStepsIsCheckedAndSent() = AppRun().use { run ->
+        val form = deliveryForm(run)
+        // step one: by courier, at a later hour
+        click(form, "Courier")
+        click(form, "By time")
+        val picker = waitFor("the time picker") { form.supportFragmentManager.fragments[0].childFragmentManager.fragments.any { it is TimePicker } }
+            .let { form.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<TimePicker>().first().dialog as androidx.appcompat.app.AlertDialog }
+        picker.findViewById<NumberPicker>(R.id.hourPicker)!!.value = 2
+        picker.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the chosen time") { texts(form).none { it == "By time" } }
+        click(form, "Next")
+        // step two: name and phone from the profile; a courier needs the address, typed in the list
+        form.findViewById<TextView>(R.id.personPhone).text = ""
+        click(form, "Next")
+        click(form, "Cash")
+        click(form, "Send")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast().orEmpty().let { it.contains("Enter your phone number") && it.contains("Enter the address") && !it.contains("name") } }
+        click(form, "Back")
+        form.findViewById<TextView>(R.id.personPhone).text = "+7 916 123-45-67"
+        val list = addresses(form)
+        list.findViewById<View>(R.id.fab).performClick()
+        shadowOf(list).lastRequestedPermission.let { list.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(-1)) }
+        editDialog(mapOf(R.id.street to "Lenina", R.id.house to "5"))
+        back(list, form)
+        waitFor("the address") { form.findViewById<TextView>(R.id.address).text.toString() == "Lenina, дом 5" }
+        // step three: cash, a comment, send
+        click(form, "Next")
+        form.findViewById<TextView>(R.id.comment).text = "Ring twice"
+        click(form, "Send")
+        waitFor("the form to close") { form.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        val order = run.server.order(run.server.orderIds().single())!!
+        assertEquals("Payment: Cash\nRing twice", order.path("order").path("comment").asText())
+        assertEquals(listOf(10L, 11L, 90L), order.path("orderItems").map { it.path("menuId").asLong() })
+    }
+
+    @Test
+    fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
+        val form = deliveryForm(run)
+        click(form, "Pickup")
+        click(form, "Next")
+        click(form, "Next")
+        click(form, "Card online")
+        click(form, "Send")
+        // the sheet waits for the server's calculation of the draft, then shows what to pay
+        val host = form.supportFragmentManager.fragments[0].childFragmentManager
+        val sheet = waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
+            ?.let { texts(it).contains("730 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
+        assertTrue(run.server.orderIds().isEmpty())
+        sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
+        // (other screens the app started on the way are passed over)
+        waitFor("the payment screen") { generateSequence { shadowOf(form).nextStartedActivity }
+            .any { it.component?.className == OnlinePaymentActivity::class.java.name && it.getStringExtra("paymentUrl")!!.endsWith("/pay/form?orderId=${run.server.orderIds().single()}") } }
     }
 
     @Test

@@ -74,7 +74,7 @@ class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryIn
             fourthButton.setOnClickListener { showTimePicker() }
             laterLabel = fourthButton.text
         }
-        binding.stepSecond.address.setOnClickListener { presenter.showSelectedClient() }
+        binding.stepSecond.address.setOnClickListener { collect(); presenter.showSelectedClient() }
         with(binding.stepThird) {
             paymentTypeCash.setOnClickListener { collect(); presenter.setPaymentType(PaymentType.CASH) }
             paymentTypeCardOffline.setOnClickListener { collect(); presenter.setPaymentType(PaymentType.CARD) }
