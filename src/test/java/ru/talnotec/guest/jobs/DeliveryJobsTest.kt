@@ -71,7 +71,7 @@ class DeliveryJobsTest {
     private var asked: android.content.Intent? = null
 
     /**
-     * A guest with a profile picks delivery, puts two soups (530 RUB, 730 with the delivery fee) in the cart
+     * A guest with a profile picks delivery, puts two tomato soups and a lemonade (650 RUB, 850 with the delivery fee) in the cart
      * as the menu's add button does, and sends it: the delivery form opens.
      */
     private fun deliveryForm(run: AppRun): DeliveryInfoActivity {
@@ -81,11 +81,11 @@ class DeliveryJobsTest {
         saveGuest(run)
         waitFor("the menu") { texts(shell).contains("Hot dishes") }
         shell.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.nav_order
-        for ((id, name) in listOf(10L to "Tomato soup", 11L to "Chicken noodle soup")) {
+        for ((id, name) in listOf(10L to "Tomato soup", 14L to "Lemonade", 10L to "Tomato soup")) {
             Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell, id)).setup()
             waitFor("$name in the cart", 30000) { texts(shell).contains(name) }
         }
-        waitFor("the total with the delivery fee") { texts(shell).contains("730 RUB") }
+        waitFor("the total with the delivery fee") { texts(shell).contains("850 RUB") }
         shell.findViewById<View>(R.id.sendOrder).performClick()
         waitFor("the delivery form") { shadowOf(shell).peekNextStartedActivity() != null }
         val form = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
@@ -162,7 +162,7 @@ class DeliveryJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
         val order = run.server.order(run.server.orderIds().single())!!
         assertEquals("Payment: Cash\nRing twice", order.path("order").path("comment").asText())
-        assertEquals(listOf(10L, 11L, 90L), order.path("orderItems").map { it.path("menuId").asLong() })
+        assertEquals(listOf(10L, 14L, 90L), order.path("orderItems").map { it.path("menuId").asLong() }.sorted())
     }
 
     @Test
@@ -176,7 +176,7 @@ class DeliveryJobsTest {
         // the sheet waits for the server's calculation of the draft, then shows what to pay
         val host = form.supportFragmentManager.fragments[0].childFragmentManager
         val sheet = waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
-            ?.let { texts(it).contains("730 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
+            ?.let { texts(it).contains("850 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
         assertTrue(run.server.orderIds().isEmpty())
         sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
         // (other screens the app started on the way are passed over)
