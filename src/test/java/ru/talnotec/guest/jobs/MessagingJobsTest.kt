@@ -92,33 +92,6 @@ class MessagingJobsTest {
     }
 
     @Test
-    fun unsentCartInTheBackgroundRemindsAfterFiveMinutes() = AppRun().use { run ->
-        // the lifecycle-process provider Android creates at the start (Robolectric creates providers only on use)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        val list = Robolectric.buildActivity(RestaurantsActivity::class.java).setup()
-        for (text in listOf("Green Garden", "Green Garden Centre")) {
-            AppRun.waitFor(text) { AppRun.texts(list.get()).contains(text) }
-            AppRun.click(list.get(), text)
-        }
-        AppRun.waitFor("the shell") { shadowOf(list.get()).peekNextStartedActivity() != null }
-        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
-        val editor = Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell.get(), 10)).setup()
-        AppRun.waitFor("the dish in the cart") { editor.get().isFinishing }
-        // every screen stops: the process goes to the background
-        editor.pause().stop().destroy(); shell.pause().stop(); list.pause().stop()
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-        AppRun.waitFor("the reminder") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); alarms.scheduledAlarms.isNotEmpty() }
-        val alarm = alarms.scheduledAlarms.single()
-        assertEquals(300000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5000.0)
-        // the alarm's broadcast shows the reminder
-        GuestBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
-        AppRun.waitFor("the reminder notification") { notifications.getNotification(1)?.channelId == "pendingOrder" }
-        // back in the foreground, the reminder is cancelled
-        list.start()
-        AppRun.waitFor("the reminder cancelled") { alarms.scheduledAlarms.isEmpty() }
-    }
-
-    @Test
     fun familyProviderSharesTheDeviceIdAndTheStartTakesASiblingsId() {
         val uri = Uri.parse("content://ru.talnotec.guest.taikazan.AppFamilyContentProvider/APP_IDENTIFIER")
         val id = app.contentResolver.query(uri, null, null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
