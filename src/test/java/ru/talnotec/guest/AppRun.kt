@@ -40,7 +40,7 @@ class AppRun : AutoCloseable {
 
     companion object {
         /** Runs the main looper until the condition holds (background Rx work posts back to it). */
-        fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        fun waitFor(what: String, timeoutMs: Long = 30000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()

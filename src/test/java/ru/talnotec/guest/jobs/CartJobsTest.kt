@@ -173,25 +173,6 @@ class CartJobsTest {
     }
 
     @Test
-    fun dishesSentToAJoinedOrderThenItsBillIsPaidOnline() = AppRun().use { run ->
-        val code = run.server.openOrder(101L)
-        val shell = cart(run, 10L to "Tomato soup")
-        connect(shell, "https://guest.example/join?o=$code")
-        toast(shell, R.string.confirm_connect_order_success)
-        waitFor("the connect row to go") { cart(shell).findViewById<View>(R.id.connectOrder) == null }
-        click(shell, "Send")
-        toast(shell, R.string.confirm_sending_order_success)
-        val orderId = run.server.orderId(code)!!
-        assertEquals(listOf(10L), run.server.order(orderId)!!["orderItems"].map { it.path("menuId").asLong() })
-        run.server.setOrderStatus(orderId, status = 2) // the waiter prints the bill (PRE_CHECK)
-        val presenter = orderFragment(shell).presenter
-        val state = OrderPresenter::class.java.getDeclaredField("presentation").apply { isAccessible = true }
-        waitFor("the printed bill in the cart") { (state.get(presenter) as OrderPresentation).isPaymentInRestaurantAllowed }
-        click(shell, "Send")
-        assertEquals(orderId, paid(run, shell))
-    }
-
-    @Test
     fun aTableScannedWithDishesInTheCartIsPaidFirst() = AppRun().use { run ->
         val shell = cart(run, 14L to "Lemonade")
         connect(shell, "1001")

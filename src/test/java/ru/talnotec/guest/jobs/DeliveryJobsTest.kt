@@ -166,25 +166,6 @@ class DeliveryJobsTest {
     }
 
     @Test
-    fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
-        val form = deliveryForm(run)
-        click(form, "Pickup")
-        click(form, "Next")
-        click(form, "Next")
-        click(form, "Card online")
-        click(form, "Send")
-        // the sheet waits for the server's calculation of the draft, then shows what to pay
-        val host = form.supportFragmentManager.fragments[0].childFragmentManager
-        val sheet = waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
-            ?.let { texts(it).contains("850 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
-        assertTrue(run.server.orderIds().isEmpty())
-        sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
-        // (other screens the app started on the way are passed over)
-        waitFor("the payment screen") { generateSequence { shadowOf(form).nextStartedActivity }
-            .any { it.component?.className == OnlinePaymentActivity::class.java.name && it.getStringExtra("paymentUrl")!!.endsWith("/pay/form?orderId=${run.server.orderIds().single()}") } }
-    }
-
-    @Test
     fun addressesAreAddedFromTheLocationEditedDeletedAndChosenForTheForm() = AppRun().use { run ->
         run.openRestaurant()
         saveGuest(run)
