@@ -176,9 +176,7 @@ class RestaurantJobsTest {
     fun aPaidOrderAsksTheGuestToRateTheVisit() = AppRun().use { run ->
         val shell = run.openRestaurant()
         val deviceId = ru.talnotec.guest.core.storage.preference.DevicePrefs(RuntimeEnvironment.getApplication()).deviceId
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(run.server.baseUrl + "guest/order/addPositions").post(okhttp3.RequestBody.create(
-            okhttp3.MediaType.parse("application/json"), """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"o-1","items":[{"id":"i-1","menuId":10,"count":1}]}"""))
-            .build()).execute().close()
+        run.post("guest/order/addPositions", """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"o-1","items":[{"id":"i-1","menuId":10,"count":1}]}""")
         val db = android.database.sqlite.SQLiteDatabase.openDatabase(shell.getDatabasePath("GuestDataBase").path, null, 0)
         AppRun.waitFor("the sent order in the app") { db.rawQuery("select id from orders where id = 'o-1'", null).use { it.count == 1 } }
         // an order sent to the kitchen is not a visit to rate yet (the shell would react within moments)
