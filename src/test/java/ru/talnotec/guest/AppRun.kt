@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fasterxml.jackson.databind.JsonNode
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,8 +18,8 @@ import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 
 /** Test helper: the stand-in guest server with the app pointed at it, and ways to watch the screens. */
-class AppRun : AutoCloseable {
-    val server = GuestServer()
+class AppRun(data: JsonNode = GuestServer.loadData()) : AutoCloseable {
+    val server = GuestServer(data)
 
     init {
         // the setting the app reads its server address from (the code's placeholder stays the default)

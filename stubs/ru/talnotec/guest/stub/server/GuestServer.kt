@@ -77,6 +77,9 @@ class GuestServer(private val data: JsonNode = loadData()) {
     /** The order as held (OrderResponse shape), or null. */
     fun order(orderId: String): JsonNode? = synchronized(lock) { orders[orderId]?.let { orderInfo(it).deepCopy() } }
 
+    /** The delivery drafts the server calculated (orderId, draftVersion, sum, deviceId), oldest first. */
+    fun calculations(): List<JsonNode> = synchronized(lock) { calculated.values.map { it.deepCopy() } }
+
     /** The ids of the orders the server holds, oldest first. */
     fun orderIds(): List<String> = synchronized(lock) { orders.keys.toList() }
 

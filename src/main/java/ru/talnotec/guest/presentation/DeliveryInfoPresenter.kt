@@ -201,7 +201,8 @@ class DeliveryInfoPresenter(context: Context,
                         putString("last_address", addr)
                     }
                     if (startPayment) {
-                        view?.showDeliveryTime(cachedOrder.id, cachedOrder.draftVersion)
+                        // the draft version just sent: cachedOrder follows the order 100 ms late
+                        view?.showDeliveryTime(cachedOrder.id, ordersInteractor.observeOrder().blockingFirst().draftVersion)
                     } else if (it.startCardPayment)
                         view?.showPhoneError(it.url)
                     else {

@@ -8,6 +8,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -31,7 +33,9 @@ import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.AppRun.Companion.click
 import ru.talnotec.guest.AppRun.Companion.texts
 import ru.talnotec.guest.AppRun.Companion.waitFor
+import ru.talnotec.guest.stub.server.GuestServer
 import ru.talnotec.guest.taikazan.R
+import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.OnlinePaymentActivity
 import ru.talnotec.guest.view.activity.QrCodeActivity
@@ -111,13 +115,27 @@ class CartJobsTest {
 
     private fun toast(shell: Activity, res: Int) = waitFor(shell.getString(res)) { ShadowToast.getTextOfLatestToast() == shell.getString(res) }
 
+    /** The stand-in server's data with one of its restaurant's flags or dishes changed. */
+    private fun data(change: JsonNode.() -> Unit) = GuestServer.loadData().apply(change)
+
     @Test
-    fun cartStepsCounts() = AppRun().use { run ->
+    fun cartStepsCountsByTheDishsMultiplicity() = AppRun(data { (this["menu"].first { it.path("id").asLong() == 14L } as ObjectNode).put("multiplicity", 2) }).use { run ->
         val shell = cart(run, 10L to "Tomato soup", 14L to "Lemonade")
-        tap(row(shell, "Tomato soup"), "+")
-        waitFor("two soups: 2 x 250 + 150") { texts(shell).contains("650 RUB") }
-        tap(row(shell, "Tomato soup"), "\u2212")
-        waitFor("one soup again") { texts(shell).contains("400 RUB") }
+        waitFor("two lemonades: 250 + 2 x 150") { texts(shell).contains("550 RUB") }
+        tap(row(shell, "Lemonade"), "+")
+        waitFor("four lemonades") { texts(shell).contains("850 RUB") }
+        tap(row(shell, "Lemonade"), "\u2212")
+        waitFor("two again") { texts(shell).contains("550 RUB") }
+    }
+
+    @Test
+    fun whereTheRestaurantRequiresUserDataSendAsksForTheAccount() = AppRun(data { (this["restaurants"][0]["flags"] as ObjectNode).put("userDataRequired", 1) }).use { run ->
+        val shell = cart(run, 10L to "Tomato soup")
+        click(shell, "Send")
+        waitFor("the account prompt") { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).contains(shell.getString(R.string.info_account_filling_required_for_order)) } == true }
+        assertTrue(run.server.orderIds().isEmpty())
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("CREATE_PROFILE", started(shell, FragmentContainerActivity::class.java).getStringExtra("SCREEN"))
     }
 
     @Test
@@ -170,6 +188,25 @@ class CartJobsTest {
         waitFor("the empty cart's menu button") { texts(cart(shell)).contains("Menu") }
         Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell, 14L)).setup()
         waitFor("the minimum row: 150 is below 500") { texts(shell).any { it.startsWith("Minimum order") && it.contains("500") } }
+    }
+
+    @Test
+    fun dishesSentToAJoinedOrderThenItsBillIsPaidOnline() = AppRun().use { run ->
+        val code = run.server.openOrder(101L)
+        val shell = cart(run, 10L to "Tomato soup")
+        connect(shell, "https://guest.example/join?o=$code")
+        toast(shell, R.string.confirm_connect_order_success)
+        waitFor("the connect row to go") { cart(shell).findViewById<View>(R.id.connectOrder) == null }
+        click(shell, "Send")
+        toast(shell, R.string.confirm_sending_order_success)
+        val orderId = run.server.orderId(code)!!
+        assertEquals(listOf(10L), run.server.order(orderId)!!["orderItems"].map { it.path("menuId").asLong() })
+        run.server.setOrderStatus(orderId, status = 2) // the waiter prints the bill (PRE_CHECK)
+        val presenter = orderFragment(shell).presenter
+        val state = OrderPresenter::class.java.getDeclaredField("presentation").apply { isAccessible = true }
+        waitFor("the printed bill in the cart") { (state.get(presenter) as OrderPresentation).isPaymentInRestaurantAllowed }
+        click(shell, "Send")
+        assertEquals(orderId, paid(run, shell))
     }
 
     @Test

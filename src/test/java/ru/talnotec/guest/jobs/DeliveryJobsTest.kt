@@ -69,13 +69,14 @@ class DeliveryJobsTest {
     }
 
     private var asked: android.content.Intent? = null
+    private lateinit var shell: Activity
 
     /**
      * A guest with a profile picks delivery, puts two tomato soups and a lemonade (650 RUB, 850 with the delivery fee) in the cart
      * as the menu's add button does, and sends it: the delivery form opens.
      */
     private fun deliveryForm(run: AppRun): DeliveryInfoActivity {
-        val shell = run.openRestaurant()
+        val shell = run.openRestaurant().also { shell = it }
         waitFor("the order mode dialog") { shell.supportFragmentManager.fragments.any { it is OrderModeDialog } }
         shell.supportFragmentManager.fragments.filterIsInstance<OrderModeDialog>().first().dialog!!.findViewById<View>(R.id.delivery).performClick()
         saveGuest(run)
@@ -163,6 +164,51 @@ class DeliveryJobsTest {
         val order = run.server.order(run.server.orderIds().single())!!
         assertEquals("Payment: Cash\nRing twice", order.path("order").path("comment").asText())
         assertEquals(listOf(10L, 14L, 90L), order.path("orderItems").map { it.path("menuId").asLong() }.sorted())
+    }
+
+    @Test
+    fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
+        val form = deliveryForm(run)
+        click(form, "Pickup")
+        click(form, "Next")
+        click(form, "Next")
+        click(form, "Card online")
+        click(form, "Send")
+        // the sheet waits for the server's calculation of the draft, then shows what to pay
+        val host = form.supportFragmentManager.fragments[0].childFragmentManager
+        val sheet = waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
+            ?.let { texts(it).contains("850 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
+        assertTrue(run.server.orderIds().isEmpty())
+        sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
+        // (other screens the app started on the way are passed over)
+        waitFor("the payment screen") { generateSequence { shadowOf(form).nextStartedActivity }
+            .any { it.component?.className == OnlinePaymentActivity::class.java.name && it.getStringExtra("paymentUrl")!!.endsWith("/pay/form?orderId=${run.server.orderIds().single()}") } }
+    }
+
+    @Test
+    fun anOrderTheServerAlreadyHoldsIsTakenOver() = AppRun().use { run ->
+        val form = deliveryForm(run)
+        click(form, "Pickup")
+        click(form, "Next")
+        click(form, "Next")
+        click(form, "Card online")
+        click(form, "Send")
+        val host = form.supportFragmentManager.fragments[0].childFragmentManager
+        waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
+            ?.let { texts(it).contains("850 RUB") } == true }
+        // while the guest looks at the total, the server gets this order (three soups) from elsewhere
+        // (as when an earlier send arrived but its answer did not)
+        val id = run.server.calculations().single().path("orderId").asText()
+        val body = """{"deviceId":"elsewhere","restaurantKey":101,"orderData":{"id":"$id","items":[{"id":"s1","menuId":10,"count":3}]},"deliveryData":{"personData":{"phone":"+79161234567"},"selfDelivery":1}}"""
+        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + "guest/order/addDelivery")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+        host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first().requireView().findViewById<View>(R.id.primary_button).performClick()
+        waitFor("the warning") { ShadowToast.getTextOfLatestToast().orEmpty().contains("You already have an active delivery order") }
+        // the app keeps the server's copy: the cart's dishes give way to it, no payment opens, the server's order stands
+        waitFor("the cart to give way") { texts(shell).none { it == "Lemonade" || it == "Tomato soup" } }
+        assertTrue(generateSequence { shadowOf(form).nextStartedActivity }.none { it.component?.className == OnlinePaymentActivity::class.java.name })
+        assertEquals(listOf(id), run.server.orderIds())
+        assertEquals("3", run.server.order(id)!!.path("orderItems").single().path("count").asText())
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +34,7 @@ import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.core.storage.preference.DevicePrefs
 import ru.talnotec.guest.di.module.StorageModule
 import ru.talnotec.guest.messaging.GuestBroadcastReceiver
+import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.messaging.GuestFirebaseMessagingService
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.ItemEditorActivity
@@ -89,6 +91,36 @@ class MessagingJobsTest {
         AppRun.waitFor("the bonus dialog") { dialogTexts(shell).contains("Bonus added") }
         clickInDialog(shell, "More")
         assertEquals(FragmentContainerActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun unsentCartInTheBackgroundRemindsAfterFiveMinutes() = AppRun().use { run ->
+        // the lifecycle-process provider Android creates at the start (Robolectric creates providers only on use)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val list = Robolectric.buildActivity(RestaurantsActivity::class.java).setup()
+        for (text in listOf("Green Garden", "Green Garden Centre")) {
+            AppRun.waitFor(text) { AppRun.texts(list.get()).contains(text) }
+            AppRun.click(list.get(), text)
+        }
+        AppRun.waitFor("the shell") { shadowOf(list.get()).peekNextStartedActivity() != null }
+        val shell = Robolectric.buildActivity(MainNavigationActivity::class.java, shadowOf(list.get()).nextStartedActivity).setup()
+        val editor = Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell.get(), 10)).setup()
+        AppRun.waitFor("the dish added") { editor.get().isFinishing }
+        // the guest looks at the cart before leaving the app
+        shell.get().findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.nav_order
+        AppRun.waitFor("the dish in the cart's total") { AppRun.texts(shell.get()).contains("250 RUB") }
+        // every screen stops: the process goes to the background
+        editor.pause().stop().destroy(); shell.pause().stop(); list.pause().stop()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        AppRun.waitFor("the reminder") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); alarms.scheduledAlarms.isNotEmpty() }
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(300000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5000.0)
+        // the alarm's broadcast shows the reminder
+        GuestBroadcastReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        AppRun.waitFor("the reminder notification") { notifications.getNotification(1)?.channelId == "pendingOrder" }
+        // back in the foreground, the reminder is cancelled
+        list.start()
+        AppRun.waitFor("the reminder cancelled") { alarms.scheduledAlarms.isEmpty() }
     }
 
     @Test

@@ -656,7 +656,7 @@ internal class OrdersInteractorImpl(
     private fun observeTotal(subject: BehaviorSubject<Order>): Flowable<OrderTotal> = subject
             .toFlowable(BackpressureStrategy.LATEST)
             .subscribeOnNewThread()
-            .flatMap { order ->
+            .switchMap { order ->
                 database.orderItemDao()
                         .getOrderItemsByOrderIds(arrayOf(order.id), totalItemStatuses)
                         .switchMapSingle { items ->

@@ -6,6 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import ru.talnotec.guest.BuildConfig
@@ -207,7 +208,8 @@ internal class RestaurantsInteractorImpl(
         val time = prefs.connection.lastSyncTime
         return talnotecApi.guestApi
                 .getCommonData(key, time, Locale.getDefault().language, prefs.device.deviceId)
-                .subscribeOnIo()
+                // one sync at a time (every socket's DATA_UPDATED starts one): an older answer never overwrites a newer one
+                .subscribeOn(Schedulers.single())
                 .map { response ->
                     if (response.isFail()) throw IllegalStateException(response.resultInfo)
                     storeCommonData(response.data, key, response.data.full || time == 0L)
