@@ -15,10 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,8 +60,7 @@ class DeliveryJobsTest {
     /** The guest's profile, saved on the server as the profile form does; the app syncs it. */
     private fun saveGuest(run: AppRun) {
         val body = """{"deviceId":"${DevicePrefs(app).deviceId}","restaurantKey":101,"clientData":{"name":"Anna","email":"anna@example.com","phone":"+79161234567"}}"""
-        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + "guest/client/save")
-            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+        run.post("guest/client/save", body)
     }
 
     private var asked: android.content.Intent? = null
@@ -166,18 +161,23 @@ class DeliveryJobsTest {
         assertEquals(listOf(10L, 14L, 90L), order.path("orderItems").map { it.path("menuId").asLong() }.sorted())
     }
 
-    @Test
-    fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
-        val form = deliveryForm(run)
+    /** Pickup paid by card online: Send, and the sheet waits for the server's calculation of the draft, then shows what to pay. */
+    private fun calculatedTotal(form: DeliveryInfoActivity): OrderCheckoutDialogFragment {
         click(form, "Pickup")
         click(form, "Next")
         click(form, "Next")
         click(form, "Card online")
         click(form, "Send")
-        // the sheet waits for the server's calculation of the draft, then shows what to pay
         val host = form.supportFragmentManager.fragments[0].childFragmentManager
-        val sheet = waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
-            ?.let { texts(it).contains("850 RUB") } == true }.let { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first() }
+        fun sheet() = host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()
+        waitFor("the calculated total") { sheet()?.view?.let { texts(it).contains("850 RUB") } == true }
+        return sheet()!!
+    }
+
+    @Test
+    fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
+        val form = deliveryForm(run)
+        val sheet = calculatedTotal(form)
         assertTrue(run.server.orderIds().isEmpty())
         sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
         // (other screens the app started on the way are passed over)
@@ -188,21 +188,13 @@ class DeliveryJobsTest {
     @Test
     fun anOrderTheServerAlreadyHoldsIsTakenOver() = AppRun().use { run ->
         val form = deliveryForm(run)
-        click(form, "Pickup")
-        click(form, "Next")
-        click(form, "Next")
-        click(form, "Card online")
-        click(form, "Send")
-        val host = form.supportFragmentManager.fragments[0].childFragmentManager
-        waitFor("the calculated total") { host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()?.view
-            ?.let { texts(it).contains("850 RUB") } == true }
+        val sheet = calculatedTotal(form)
         // while the guest looks at the total, the server gets this order (three soups) from elsewhere
         // (as when an earlier send arrived but its answer did not)
         val id = run.server.calculations().single().path("orderId").asText()
         val body = """{"deviceId":"elsewhere","restaurantKey":101,"orderData":{"id":"$id","items":[{"id":"s1","menuId":10,"count":3}]},"deliveryData":{"personData":{"phone":"+79161234567"},"selfDelivery":1}}"""
-        OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + "guest/order/addDelivery")
-            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
-        host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().first().requireView().findViewById<View>(R.id.primary_button).performClick()
+        run.post("guest/order/addDelivery", body)
+        sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
         waitFor("the warning") { ShadowToast.getTextOfLatestToast().orEmpty().contains("You already have an active delivery order") }
         // the app keeps the server's copy: the cart's dishes give way to it, no payment opens, the server's order stands
         waitFor("the cart to give way") { texts(shell).none { it == "Lemonade" || it == "Tomato soup" } }

@@ -11,10 +11,6 @@ import androidx.databinding.DataBindingUtil
 import com.tsongkha.spinnerdatepicker.DatePicker
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -69,14 +65,11 @@ class ProfileJobsTest {
         return form
     }
 
-    private fun post(run: AppRun, path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(run.server.baseUrl + path)
-        .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().use { it.body()!!.string() }
-
     @Test
     fun orderHistoryListsTheDevicesOrdersNewestFirstAndOpensOne() = AppRun().use { run ->
         val shell = run.openRestaurant()
         for ((order, dish) in listOf("o-1" to 10, "o-2" to 12)) {
-            post(run, "guest/order/addPositions", """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"$order","items":[{"id":"$order-i","menuId":$dish,"count":1}]}""")
+            run.post("guest/order/addPositions", """{"deviceId":"$deviceId","restaurantKey":101,"orderId":"$order","items":[{"id":"$order-i","menuId":$dish,"count":1}]}""")
             val date = run.server.order(order)!!.path("order").path("date").asLong() // server dates are in seconds, as the history row reads them
             waitFor("the next second") { System.currentTimeMillis() / 1000 > date }
         }
@@ -128,7 +121,7 @@ class ProfileJobsTest {
 
     @Test
     fun settingsOpenAboutAndRecoverTheAccountByEmail() = AppRun().use { run ->
-        post(run, "guest/client/save", """{"deviceId":"other","restaurantKey":101,"clientData":{"name":"Anna","email":"anna@example.com","phone":"+79161234567"}}""")
+        run.post("guest/client/save", """{"deviceId":"other","restaurantKey":101,"clientData":{"name":"Anna","email":"anna@example.com","phone":"+79161234567"}}""")
         val shell = run.openRestaurant()
         val settings = drawer(shell, R.id.nav_settings, "SETTINGS")
         click(settings, "About the app")
