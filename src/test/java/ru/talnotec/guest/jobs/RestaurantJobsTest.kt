@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
@@ -64,8 +65,8 @@ class RestaurantJobsTest {
         drawer(shell, R.id.nav_book)
         val booking = next(shell)
         val form = booking.supportFragmentManager.fragments.filterIsInstance<BookingFragment>().single()
-        val days = booking.findViewById<NumberPicker>(R.id.datePicker).apply { value = 1 }
-        form.onValueChange(days, 0, 1) // tomorrow, as the picker reports a scroll
+        val days = booking.findViewById<NumberPicker>(R.id.datePicker).apply { value = 0 }
+        form.onValueChange(days, 1, 0) // today at the hour begun, as the picker reports a scroll
         val guests = booking.findViewById<TextInputLayout>(R.id.personsLayout).editText!!
         val phone = booking.findViewById<EditText>(R.id.phone)
         for ((count, number) in listOf("0" to "+7 900 000-00-00", "2" to "12345", "2" to "+7 900 000-00-00")) {
@@ -73,6 +74,11 @@ class RestaurantJobsTest {
             booking.findViewById<View>(R.id.sendOrderFab).performClick()
             AppRun.waitFor("the answer") { booking.isFinishing || run.server.bookings.isEmpty() }
         }
+        // the server refuses the hour begun, and the guest reads its own words
+        AppRun.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "The date must be in the future" }
+        days.value = 1
+        form.onValueChange(days, 0, 1) // tomorrow
+        booking.findViewById<View>(R.id.sendOrderFab).performClick()
         AppRun.waitFor("the booking to close the screen") { booking.isFinishing }
         assertEquals(1, run.server.bookings.size)
         assertEquals(2, run.server.bookings[0].path("guestCount").asInt())

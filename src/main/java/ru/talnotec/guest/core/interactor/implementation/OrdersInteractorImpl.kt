@@ -779,7 +779,7 @@ internal class OrdersInteractorImpl(
                         )
                     )
                     .subscribeOnIo()
-                    .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) }
+                    .doOnSuccess(ServiceRequestChecker)
                     .toCompletable()
 
     override fun sendReviewWithPhotos(orderReview: OrderReview, attachedFiles: List<Uri>): Completable {
@@ -798,7 +798,7 @@ internal class OrdersInteractorImpl(
         return talnotecApi.guestApi
                 .sendOrderReview(newReview, parts)
                 .subscribeOnIo()
-                .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) }
+                .doOnSuccess(ReviewResponseChecker)
                 .toCompletable()
     }
 

@@ -11,6 +11,13 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import ru.talnotec.guest.BuildConfig
 import ru.talnotec.guest.core.analytics.Dispatcher
+import ru.talnotec.guest.core.exception.BookingException
+import ru.talnotec.guest.core.exception.GuestException
+import ru.talnotec.guest.core.exception.RegisterDeviceException
+import ru.talnotec.guest.core.exception.RequestCommonDataException
+import ru.talnotec.guest.core.exception.RestaurantNotFoundException
+import ru.talnotec.guest.core.exception.SaveClientException
+import ru.talnotec.guest.core.exception.SendReviewException
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.core.model.talnotec.api.AppFlaw
 import ru.talnotec.guest.core.model.talnotec.api.AppReviewData
@@ -94,7 +101,7 @@ internal class RestaurantsInteractorImpl(
 
     override fun sendAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable = with(prefs.device) {
         talnotecApi.guestApi.sendAppReview(AppReviewData(context.packageName, deviceId, platform, osVersion, deviceType, model, amount, flaws, comment))
-    }.checked()
+    }.checked(::SendReviewException)
 
     override fun registerDevice(email: String): Single<BaseResponse> = talnotecApi.guestApi
             .recoveryClient(RecoveryClientData(prefs.device.deviceId, prefs.connection.restaurantKey, email))
@@ -119,7 +126,7 @@ internal class RestaurantsInteractorImpl(
             .getRestaurants(ClientData(BuildConfig.CLIENT_ID, 0L, prefs.device.deviceId))
             .subscribeOnIo()
             .map { response ->
-                if (response.isFail()) throw IllegalStateException(response.resultInfo)
+                if (response.isFail()) throw RestaurantNotFoundException(response.resultInfo)
                 database.runInTransaction {
                     database.brandInfoDao().deleteAll()
                     database.brandInfoDao().insertAll(response.brands)
@@ -150,7 +157,7 @@ internal class RestaurantsInteractorImpl(
     override fun bookTable(bookingDateTime: LocalDateTime?, numberGuests: Int, comment: String): Completable = talnotecApi.guestApi
             .book(BookingData(prefs.device.deviceId, prefs.connection.restaurantKey,
                     bookingDateTime?.atZone(ZoneId.systemDefault())?.toEpochSecond() ?: nowSeconds(), numberGuests, comment))
-            .checked()
+            .checked(::BookingException)
 
     override fun observeGuestId(): Flowable<GuestId> = observeClient().map { GuestId(it.id.toString()) }
 
@@ -163,7 +170,7 @@ internal class RestaurantsInteractorImpl(
             .saveClient(SaveClientData(prefs.device.deviceId, prefs.connection.restaurantKey,
                     ClientInfo(client.name, client.email, client.phone, client.birthday)))
             .subscribeOnIo()
-            .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) else database.clientDao().upsert(client) }
+            .doOnSuccess { if (it.isFail()) throw SaveClientException(it.resultInfo) else database.clientDao().upsert(client) }
             .ignoreElement()
 
     override fun saveAddress(address: Address): Single<Long> = Single.fromCallable { database.addressDao().insert(address) }.subscribeOnIo()
@@ -197,7 +204,7 @@ internal class RestaurantsInteractorImpl(
                     talnotecApi.guestApi.registerDevice(RegisterData(deviceId, installId, pushToken, platform, model, osVersion, deviceType, restaurantKey))
                 }
             }
-            .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) else messaging.scheduleRetry(it.id) }
+            .doOnSuccess { if (it.isFail()) throw RegisterDeviceException(it.resultInfo) else messaging.scheduleRetry(it.id) }
             .flatMap { syncCommonData() }
             .map { true }
             .subscribeOnIo()
@@ -211,7 +218,7 @@ internal class RestaurantsInteractorImpl(
                 // one sync at a time (every socket's DATA_UPDATED starts one): an older answer never overwrites a newer one
                 .subscribeOn(Schedulers.single())
                 .map { response ->
-                    if (response.isFail()) throw IllegalStateException(response.resultInfo)
+                    if (response.isFail()) throw RequestCommonDataException(response.resultInfo)
                     storeCommonData(response.data, key, response.data.full || time == 0L)
                     prefs.connection.lastSyncTime = response.data.date
                     response.data
@@ -271,7 +278,7 @@ internal class RestaurantsInteractorImpl(
     // Called with the client id: the client's latest address
     override fun observeAddress(internalAddressId: Long): Flowable<Address> = database.addressDao().observeLatestAddress(internalAddressId)
 
-    private fun Single<out BaseResponse>.checked(): Completable = subscribeOnIo()
-            .doOnSuccess { if (it.isFail()) throw IllegalStateException(it.resultInfo) }
+    private fun Single<out BaseResponse>.checked(failure: (String) -> GuestException): Completable = subscribeOnIo()
+            .doOnSuccess { if (it.isFail()) throw failure(it.resultInfo) }
             .ignoreElement()
 }
