@@ -13,6 +13,9 @@ import android.view.View
 import android.os.Looper
 import java.time.Duration
 import ru.talnotec.guest.view.dialog.InfoDialog
+import ru.talnotec.guest.view.dialog.RateBottomSheetDialogFragment
+import ru.talnotec.guest.core.interactor.RestaurantsInteractor
+import ru.talnotec.guest.core.model.talnotec.entity.Client
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -71,6 +74,20 @@ class MenuJobsTest {
         // a guest without a filled profile is asked to fill it in before rating, as the code requires
         dish.findViewById<View>(R.id.estimate).performClick()
         waitFor("the fill-in-profile dialog") { dish.supportFragmentManager.fragments.any { it is InfoDialog } }
+        // with the account filled (J22, through the app's own save) the rating sheet opens, and Send waits for a star
+        val presenter = dish.presenter
+        val interactor = presenter.javaClass.getDeclaredField("restaurantsInteractor").apply { isAccessible = true }.get(presenter) as RestaurantsInteractor
+        interactor.saveClient(Client(id = 1, name = "Ann", phone = "79000000000")).blockingAwait()
+        waitFor("the filled account") { presenter.javaClass.getDeclaredField("restaurantOpen").apply { isAccessible = true }.get(presenter) == true }
+        dish.findViewById<View>(R.id.estimate).performClick()
+        waitFor("the rating sheet") { dish.supportFragmentManager.fragments.any { it is RateBottomSheetDialogFragment } }
+        val sheet = dish.supportFragmentManager.fragments.filterIsInstance<RateBottomSheetDialogFragment>().single().binding
+        assertFalse(sheet.sendButton.isEnabled)
+        sheet.ratingBar.onRatingBarChangeListener.onRatingChanged(sheet.ratingBar, 4f, true) // a touch on the fourth star
+        assertTrue(sheet.sendButton.isEnabled)
+        sheet.sendButton.performClick()
+        waitFor("the dish review") { run.server.productReviews.isNotEmpty() }
+        assertEquals(4, run.server.productReviews[0].path("value").asInt())
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.NumberPicker
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
@@ -27,6 +28,7 @@ import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,8 +131,15 @@ class RestaurantJobsTest {
         social.measure(0, 0); social.layout(0, 0, 1000, 200)
         social.getChildAt(0).performClick()
         assertEquals("https://example.org/", shadowOf(about).nextStartedActivity.dataString)
+        // the contacts tab comes first; the description tab shows the description in their place
+        val description = "A family restaurant in the city centre"
+        assertFalse(AppRun.texts(about).contains(description))
+        val tabs = about.findViewById<TabLayout>(R.id.tabs)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppRun.texts(about).contains(description) && !AppRun.texts(about).contains("1 Central Street"))
+        tabs.getTabAt(0)!!.select()
         // a guest with no open order rates the visit at once
-        AppRun.click(about, "Оценить ресторан")
+        AppRun.click(about, "Rate the restaurant")
         assertEquals("RESTAURANT_RATING", next(about).intent.getStringExtra("SCREEN"))
     }
 
@@ -152,7 +161,7 @@ class RestaurantJobsTest {
         drawer(shell, R.id.nav_aboutRestaurant)
         val about = next(shell)
         AppRun.waitFor("the contacts") { AppRun.texts(about).contains("1 Central Street") }
-        AppRun.click(about, "Оценить ресторан")
+        AppRun.click(about, "Rate the restaurant")
         val rating = next(about)
         val bars = rating.findViewById<RecyclerView>(R.id.ratings).let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<RatingBar>(R.id.ratingBar) } }
         // a touch on the bar reports the new rating from the user
