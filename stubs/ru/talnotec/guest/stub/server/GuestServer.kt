@@ -37,6 +37,8 @@ class GuestServer(private val data: JsonNode = loadData()) {
     private val orders = LinkedHashMap<String, ServerOrder>()
     private val calculated = LinkedHashMap<String, ObjectNode>()
     private val sockets = HashMap<String, MutableList<WebSocket>>()
+    // the last DATA_UPDATED of a device that had no socket open: it is sent when the device connects
+    private val missed = HashMap<String, String>()
     private val stop = data.path("stopList").associate { it.path("id").asLong() to num(it["rest"]) }.toMutableMap()
     private var nextCode = 100
     private var nextClientId = 0L
@@ -483,7 +485,10 @@ class GuestServer(private val data: JsonNode = loadData()) {
 
     private fun socket(deviceId: String) = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            synchronized(lock) { sockets.getOrPut(deviceId) { mutableListOf() } += webSocket }
+            synchronized(lock) {
+                sockets.getOrPut(deviceId) { mutableListOf() } += webSocket
+                missed.remove(deviceId)?.let { webSocket.send(it) }
+            }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -499,7 +504,7 @@ class GuestServer(private val data: JsonNode = loadData()) {
     /** Tells each device that its data changed on the server (DATA_UPDATED). */
     private fun notify(deviceIds: Collection<String>, what: String) {
         val frame = json.createObjectNode().put("type", DATA_UPDATED).put("messages", what).toString()
-        deviceIds.forEach { id -> sockets[id]?.forEach { it.send(frame) } }
+        deviceIds.forEach { id -> sockets[id]?.takeIf { it.isNotEmpty() }?.forEach { it.send(frame) } ?: missed.put(id, frame) }
     }
 
     // ---- helpers

@@ -201,8 +201,8 @@ class DeliveryInfoPresenter(context: Context,
                         putString("last_address", addr)
                     }
                     if (startPayment) {
-                        // the draft version just sent: cachedOrder follows the order 100 ms late
-                        view?.showDeliveryTime(cachedOrder.id, ordersInteractor.observeOrder().blockingFirst().draftVersion)
+                        // the order and draft version just sent: cachedOrder follows the order 100 ms late
+                        ordersInteractor.observeOrder().blockingFirst().let { view?.showDeliveryTime(it.id, it.draftVersion) }
                     } else if (it.startCardPayment)
                         view?.showPhoneError(it.url)
                     else {
