@@ -94,7 +94,7 @@ class OrderPresenter(
             val actualOrderItems = ordersInteractor.observeOrderItems().publish().autoConnect(2)
 
             actualOrderItems.observeOn(Schedulers.computation())
-                    .flatMap { dataBuilder.observeOrderItems(it) }
+                    .switchMap { dataBuilder.observeOrderItems(it) }
                     .doOnNext { orderItems = it }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ renderItems() }, { handleError(it) })
@@ -103,7 +103,7 @@ class OrderPresenter(
             // Recommendations are rebuilt from the ids of non-canceled items only; a canceled item
             // contributes no product to the lookup.
             actualOrderItems
-                    .flatMap { orderItems ->
+                    .switchMap { orderItems ->
                         val ids = orderItems.filter { it.status != OrderItemStatus.CANCELED }
                                 .map(OrderItem::productId).toLongArray()
                         Flowable.combineLatest(productsInteractor.observeAvailableProducts(*ids),
