@@ -37,7 +37,7 @@ class GuestServer(private val data: JsonNode = loadData()) {
     private val orders = LinkedHashMap<String, ServerOrder>()
     private val calculated = LinkedHashMap<String, ObjectNode>()
     private val sockets = HashMap<String, MutableList<WebSocket>>()
-    // the last DATA_UPDATED of a device that had no socket open: it is sent when the device connects
+    // the last DATA_UPDATED that no socket of the device took (none open, or the open one closing for a reconnect): sent when it connects
     private val missed = HashMap<String, String>()
     private val stop = data.path("stopList").associate { it.path("id").asLong() to num(it["rest"]) }.toMutableMap()
     private var nextCode = 100
@@ -504,7 +504,7 @@ class GuestServer(private val data: JsonNode = loadData()) {
     /** Tells each device that its data changed on the server (DATA_UPDATED). */
     private fun notify(deviceIds: Collection<String>, what: String) {
         val frame = json.createObjectNode().put("type", DATA_UPDATED).put("messages", what).toString()
-        deviceIds.forEach { id -> sockets[id]?.takeIf { it.isNotEmpty() }?.forEach { it.send(frame) } ?: missed.put(id, frame) }
+        deviceIds.forEach { id -> if (sockets[id].orEmpty().count { it.send(frame) } == 0) missed[id] = frame }
     }
 
     // ---- helpers

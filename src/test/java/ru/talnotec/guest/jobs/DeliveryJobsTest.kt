@@ -77,6 +77,8 @@ class DeliveryJobsTest {
         saveGuest(run)
         waitFor("the menu") { texts(shell).contains("Hot dishes") }
         shell.findViewById<BottomNavigationView>(R.id.bottomBar).selectedItemId = R.id.nav_order
+        // the cart has become the delivery order (its minimum row) before dishes are added, as a guest sees it
+        waitFor("the delivery cart") { texts(shell).any { it.startsWith("Minimum order") } }
         for ((id, name) in listOf(10L to "Tomato soup", 14L to "Lemonade", 10L to "Tomato soup")) {
             Robolectric.buildActivity(ItemEditorActivity::class.java, ItemEditorActivity.addProductIntent(shell, id)).setup()
             waitFor("$name in the cart", 30000) { texts(shell).contains(name) }
