@@ -805,7 +805,7 @@ internal class OrdersInteractorImpl(
     override fun observeStopLists(vararg productIds: Long): Flowable<List<StopList>> =
             currentOrderSubject
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .flatMap {
+                    .switchMap {
                         Flowable
                                 .combineLatest(
                                         database.orderItemDao().getOrderItemsByOrderIds(arrayOf(it.id), cartItemStatuses),
@@ -825,7 +825,7 @@ internal class OrdersInteractorImpl(
 
     override fun mapToProductItems(products: Flowable<List<Product>>): Flowable<List<ProductItem>> =
             products
-                    .flatMap { prods ->
+                    .switchMap { prods ->
                         val productIds = prods.filter { !it.isGroup }.map { it.id }.toLongArray()
                         Flowable
                                 .combineLatest(
