@@ -171,7 +171,7 @@ internal class ProductsInteractorImpl(
         return Flowable.combineLatest(
                 database.favoritesDao()
                     .observeAll()
-                    .flatMap {
+                    .switchMap {
 
                         // Each change of the favorites table restarts the product query with the
                         // current set of favorite product ids.
@@ -286,7 +286,7 @@ internal class ProductsInteractorImpl(
                 recommendations.map { it.recProductId }.toLongArray()
             }
         )
-            .flatMap {
+            .switchMap {
 
                 val saleTarget = resolveSaleTargets()
                 // Sale targets are read once per new id set, so they reflect the order mode at the
