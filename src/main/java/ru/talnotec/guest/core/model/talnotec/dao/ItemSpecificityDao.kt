@@ -20,7 +20,7 @@ interface ItemSpecificityDao {
     @Query("SELECT * FROM itemSpecificities WHERE itemId in (:itemIds) AND isActive = :isActive")
     fun observeActiveByItemIds(vararg itemIds: String, isActive: Boolean = true): Flowable<List<ItemSpecificity>>
 
-    @Query("SELECT COUNT(*) FROM itemSpecificities WHERE 0")
+    @Query("SELECT COUNT(*) FROM itemSpecificities")
     fun observeCount(): Flowable<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

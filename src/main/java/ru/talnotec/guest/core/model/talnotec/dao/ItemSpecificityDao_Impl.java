@@ -198,8 +198,7 @@ public final class ItemSpecificityDao_Impl implements ItemSpecificityDao {
 
   @Override
   public Flowable<Integer> observeCount() {
-    // "WHERE 0" filters out every row, so COUNT(*) here always yields 0 whatever the table holds.
-    final String _sql = "SELECT COUNT(*) FROM itemSpecificities WHERE 0";
+    final String _sql = "SELECT COUNT(*) FROM itemSpecificities";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createFlowable(__db, new String[]{"itemSpecificities"}, new Callable<Integer>() {
       @Override
