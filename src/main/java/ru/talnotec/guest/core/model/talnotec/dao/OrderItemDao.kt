@@ -40,9 +40,9 @@ interface OrderItemDao {
     fun insert(item: OrderItem)
 
     /**
-     * The WHERE 0 condition matches no row, so this always emits a count of 0.
+     * Emits the number of rows in the orderItems table.
      */
-    @Query("SELECT COUNT(*) FROM orderItems WHERE 0")
+    @Query("SELECT COUNT(*) FROM orderItems")
     fun countOrderItems(): Flowable<Int>
 
     /**
