@@ -305,7 +305,7 @@ final public class OrderItemDao_Impl  implements OrderItemDao {
 
 		@Override
 		public Flowable<Integer> countOrderItems() {
-			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM orderItems WHERE 0", 0);
+			final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM orderItems", 0);
 			return RxRoom.createFlowable(this.database, new String[]{"orderItems"}, new Callable<Integer>() {
 				@Override
 				protected void finalize() {
