@@ -25,12 +25,12 @@ object JacksonConfigurator {
         // The serializer is registered for both the boxed and the primitive Boolean class. Kotlin
         // Boolean fields can compile to either, so dropping one registration would let those
         // fields fall back to Jackson's default true/false handling.
-        module.addSerializer(Boolean::class.java, boolSer)
+        module.addSerializer(Boolean::class.javaObjectType, boolSer)
         module.addSerializer(Boolean::class.javaPrimitiveType, boolSer)
         // Same pairing for reading. The sample payload below carries every flag (isActive,
         // isGroup, isRepeat and so on) as 1 or 0 rather than true or false.
         module.addDeserializer(Boolean::class.javaPrimitiveType, boolDe)
-        module.addDeserializer(Boolean::class.java, boolDe)
+        module.addDeserializer(Boolean::class.javaObjectType, boolDe)
         // The custom boolean module is registered before KotlinModule.
         mapper.registerModule(module)
         // Adds Kotlin-specific handling, such as nullability and default parameter values, on top
