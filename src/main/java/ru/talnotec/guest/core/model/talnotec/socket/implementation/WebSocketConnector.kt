@@ -49,7 +49,7 @@ class WebSocketConnector(
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         // Cleared before emitting DISCONNECT so the reconnect filter sees socket == null.
-        this.socket = null
+        if (this.socket === webSocket) this.socket = null
         // 1000 is a normal closure
         if (code != 1000) {
             messagesBus.onNext(Message(type = MessageType.DISCONNECT))
