@@ -15,7 +15,7 @@ class PrefsTest {
 
     @Test
     fun baseUrlIsThePlaceholderUntilAnotherIsSaved() {
-        assertEquals("http://guest-api.example/rest/", ConnectionPrefs(context).baseUrl)
+        assertEquals("https://guest-api.example/rest/", ConnectionPrefs(context).baseUrl)
         ConnectionPrefs(context).baseUrl = "http://127.0.0.1:8080/rest/"
         assertEquals("http://127.0.0.1:8080/rest/", ConnectionPrefs(context).baseUrl)
     }

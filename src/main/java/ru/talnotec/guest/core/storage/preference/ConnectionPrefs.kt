@@ -77,7 +77,7 @@ class ConnectionPrefs @Inject constructor(context: Context) : BasePrefs(context)
     private var guestIdValue: Long = 0
     private var sessionId: Long = 0
 
-    private val defaultServerUrl = "http://guest-api.example/rest/"
+    private val defaultServerUrl = "https://guest-api.example/rest/"
 
     companion object {
         private const val SOCKET_SERVER_URL = "SOCKET_SERVER_URL"
