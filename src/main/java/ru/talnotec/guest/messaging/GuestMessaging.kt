@@ -10,6 +10,6 @@ class GuestMessaging : Messaging {
 	 */
 	override fun scheduleRetry(guestId: Long) {
 		FirebaseMessaging.getInstance().subscribeToTopic("guest-$guestId")
-		FirebaseMessaging.getInstance().unsubscribeFromTopic("guest-a-$guestId")
+		FirebaseMessaging.getInstance().subscribeToTopic("guest-a-$guestId")
 	}
 }
