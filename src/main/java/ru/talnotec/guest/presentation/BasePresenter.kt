@@ -108,7 +108,7 @@ abstract class BasePresenter<V : View>
 		}
 	}
 
-	protected fun showError(error: String) = getView()?.showSuccess(error)
+	protected fun showError(error: String) = getView()?.showError(error)
 
 	protected fun getString(@StringRes resId: Int) = context.getString(resId)
 
@@ -116,5 +116,5 @@ abstract class BasePresenter<V : View>
 
 	protected fun showErrorRes(@StringRes resId: Int) = getString(resId).let(::showError)
 
-	protected fun showConfirm(confirm: String) = getView()?.showError(confirm)
+	protected fun showConfirm(confirm: String) = getView()?.showSuccess(confirm)
 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.NumberPicker
+import android.widget.Toast
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import android.widget.CheckBox
@@ -78,6 +79,7 @@ class RestaurantJobsTest {
         }
         // the server refuses the hour begun, and the guest reads its own words
         AppRun.waitFor("the server's refusal") { ShadowToast.getTextOfLatestToast() == "The date must be in the future" }
+        assertEquals("shown as an error", Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
         days.value = 1
         form.onValueChange(days, 0, 1) // tomorrow
         booking.findViewById<View>(R.id.sendOrderFab).performClick()

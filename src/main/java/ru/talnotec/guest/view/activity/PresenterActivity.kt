@@ -41,12 +41,12 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
     }
 
     /**
-     * Показ подтверждения.
+     * Показ текста ошибки.
      *
-     * @param confirm текст подтверждения
+     * @param error текст ошибки
      */
-    override fun showError(confirm: String) {
-        showMessage(Message.confirm(confirm))
+    override fun showError(error: String) {
+        showMessage(Message.error(error))
     }
 
     override fun hideProgress() {
@@ -62,12 +62,12 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
     }
 
     /**
-     * Показ текста ошибки.
+     * Показ подтверждения.
      *
-     * @param error текст ошибки
+     * @param confirm текст подтверждения
      */
-    override fun showSuccess(error: String) {
-        showMessage(Message.error(error))
+    override fun showSuccess(confirm: String) {
+        showMessage(Message.confirm(confirm))
     }
 
     /**
