@@ -69,7 +69,7 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> handleError(e) }
                 .doOnSuccess { view?.showProductDetails(item) }
-                .subscribe()
+                .subscribe({ }, { })
                 .addTo(disposables)
     }
 
