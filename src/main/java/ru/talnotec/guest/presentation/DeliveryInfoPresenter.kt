@@ -225,7 +225,7 @@ class DeliveryInfoPresenter(context: Context,
                     .doOnSuccess {
                         showConfirmRes(R.string.confirm_sending_order_success)
                         clearDeliveryInfo()
-                    }.subscribe()
+                    }.subscribe({ }, ::handleError).addTo(disposables)
         } else {
             showErrorRes(R.string.payment_failed)
         }
