@@ -189,6 +189,7 @@ class NavigationPresenter(
             Flowable.just(true)
                     .subscribeOnNewThread()
                     .delay(12000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The flag outlives a detached view: showPendingAppReview keeps it set
                         // when there is no view, and the next bind shows the prompt.
