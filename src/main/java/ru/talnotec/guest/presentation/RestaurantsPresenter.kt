@@ -43,6 +43,7 @@ class RestaurantsPresenter(context: Context,
     private var dataLoadDisposable: Disposable = Disposables.disposed()
     private var backLoadDisposable: Disposable = Disposables.disposed()
     private var restaurantLoadDisposable: Disposable = Disposables.disposed()
+    private var connectivityDisposable: Disposable = Disposables.disposed()
 
     // data
     private var brands: List<BrandItem> = emptyList()
@@ -122,7 +123,7 @@ class RestaurantsPresenter(context: Context,
 
     @SuppressLint("MissingPermission")
     private fun observeConnectivity() {
-        ReactiveNetwork.observeNetworkConnectivity(context)
+        connectivityDisposable = ReactiveNetwork.observeNetworkConnectivity(context)
             .subscribeOn(Schedulers.io())
             .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +139,7 @@ class RestaurantsPresenter(context: Context,
                         )
                         .also { it.addTo(disposables) }
                 }
-            }
+            }.also { it.addTo(disposables) }
     }
 
     fun requestRefresh() { refreshRequested = true }
@@ -198,6 +199,7 @@ class RestaurantsPresenter(context: Context,
     }
 
     override fun onBindView(view: RestaurantsView) {
+        if (connectivityDisposable.isDisposed) observeConnectivity()
         // update data and view
         // A load still running from the connectivity observer is reused and the view is drawn from
         // current data instead of subscribing twice.
