@@ -79,7 +79,7 @@ class SearchProductsPresenter(context: Context,
 
         // combineLatest emits only once all three sources have emitted, and then again on any
         // later change to one of them.
-        val disposable = Flowable.combineLatest(searchTitle.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged().debounce(600, TimeUnit.MILLISECONDS), searchTagIds.toFlowable(BackpressureStrategy.LATEST).debounce(600, TimeUnit.MILLISECONDS),
+        val disposable = Flowable.combineLatest(searchTitle.toFlowable(BackpressureStrategy.LATEST).debounce(600, TimeUnit.MILLISECONDS), searchTagIds.toFlowable(BackpressureStrategy.LATEST).debounce(600, TimeUnit.MILLISECONDS),
             productsInteractor.products(),
             Function3<String, Set<Long>, List<Product>, List<Product>> { searchTitle, tagIds, groupedProducts ->
                 filterProducts(searchTitle, tagIds, groupedProducts)
