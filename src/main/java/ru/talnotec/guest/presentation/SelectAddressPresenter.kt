@@ -22,9 +22,9 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
     private var addresses = emptyList<Address>()
 
     fun onEditResult(address: Address) {
-        // clientId starts at 0, so this branch is taken even before the client has loaded; the
+        // clientId starts at 0, so until the client has loaded the
         // else branch keeps the address for later.
-        if(clientId >= 0) {
+        if(clientId > 0) {
             address.clientId = clientId
             restaurantsInteractor.saveAddress(address).observeOn(AndroidSchedulers.mainThread()).subscribe({ addressId ->
                 selectedAddress = null
