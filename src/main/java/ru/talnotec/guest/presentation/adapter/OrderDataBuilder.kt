@@ -105,11 +105,11 @@ class OrderDataBuilder(
 
     private fun loadItemSpecifics(ids: Array<String>): Flowable<List<PresentationItemSpecificity>> {
         return ordersInteractor.observeItemSpecificities(*ids)
-            .flatMap { itemSpecs ->
+            .switchMap { itemSpecs ->
                 val specIds = itemSpecs.map { it.specId }.distinct().toLongArray()
                 // Every new emission of item specificities drops the previous name lookup and
-                // starts a new one, because flatMap keeps inner streams alive; a spec id with no
-                // match gets an empty name.
+                // starts a new one, because switchMap cancels the previous inner stream; a spec id
+                // with no match gets an empty name.
                 productsInteractor.observeSpecificitiesByIds(*specIds)
                     .map { specs ->
                         itemSpecs.map { itemSpec ->
