@@ -316,10 +316,9 @@ class OrderPresenter(
                         .doOnNext { if (it.isNotEmpty()) item.isFavorite = it[0] }
             }
         }
-        // Errors are routed to handleError in doOnError; the empty subscribe still leaves an error
-        // it cannot deliver to RxJava's global error handler.
-        request.observeOn(Schedulers.computation())
-                .doOnError { handleError(it) }.subscribe()
+        // Errors are routed to handleError on the main thread by the subscriber.
+        request.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { handleError(it) })
                 .addTo(disposables)
     }
 
