@@ -424,9 +424,9 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
             // The size is half the smaller side of the view. For example, a 400x300 view gives a
             // 150 px square. Before layout the width and height are 0, and the filter then ends
             // the chain without drawing anything.
+            view.setVisible(true)
             qrDisposable = Single.fromCallable(Callable {
                     view.run {
-                        setVisible(true)
                         min(width, height) / 2
                     }
                 })
