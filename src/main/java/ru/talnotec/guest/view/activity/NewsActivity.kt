@@ -28,7 +28,11 @@ class NewsActivity : PresenterActivity<NewsPresenter, NewsView>(), NewsView {
     // NewsView
     override fun showNews(news: NewsItem) {
         binding.news = news
-        binding.host = URI.create(news.url).host
+        binding.host = try {
+            URI.create(news.url).host
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     /**
