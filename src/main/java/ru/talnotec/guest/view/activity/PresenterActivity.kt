@@ -88,8 +88,9 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
      * recreated activity.
      */
     override fun onSaveInstanceState(outState: Bundle) {
+        spinnerDialog?.dismissAllowingStateLoss()
+        spinnerDialog = null
         super.onSaveInstanceState(outState)
-        showProgress()
     }
 
     /**
