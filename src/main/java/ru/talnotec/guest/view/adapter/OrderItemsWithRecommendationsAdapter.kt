@@ -203,6 +203,8 @@ class OrderItemsWithRecommendationsAdapter(
 					// bound again.
 					if (selectedItemId == item.id) {
 						mainLayoutBinding.counterStepper.expand()
+					} else {
+						mainLayoutBinding.counterStepper.collapse()
 					}
 					if (!item.isAddEnabled) {
 						mainLayoutBinding.counterStepper.disableAdd()
@@ -279,7 +281,9 @@ class OrderItemsWithRecommendationsAdapter(
 	}
 
 	override fun onCollapse(stepper: CountStepper) {
-		selectedItemId = ""
+		if ((stepper.tag as? OrderItemPresentation)?.id == selectedItemId) {
+			selectedItemId = ""
+		}
 	}
 
 
