@@ -120,6 +120,11 @@ class InputDialog : BaseDialogFragment() {
 
         setCancelable(arguments?.getBoolean(ARG_CANCELABLE) ?: false)
 
+        if (editorSubscription.isDisposed) {
+            editorSubscription = RxTextView.editorActions(inputWidget)
+                    .subscribe { sendInput() }
+        }
+
         // Listeners replace the builder's auto-dismissing handlers, so OK does not close the
         // dialog itself; the callback decides.
         getDialogButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener { sendInput() }
@@ -131,8 +136,8 @@ class InputDialog : BaseDialogFragment() {
     }
 
     override fun onStop() {
-        // The subscription is made in onCreateDialog but disposed on every stop. After a restart
-        // without recreation, IME actions no longer submit.
+        // The subscription is made in onCreateDialog and disposed on every stop. After a restart
+        // without recreation, onStart subscribes again.
         editorSubscription.dispose()
         super.onStop()
     }
