@@ -78,7 +78,7 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> : BaseDialogFragme
 
     // Dismisses the spinner dialog, if one is shown
     override fun showProgress() {
-        progressDialog?.dismiss()
+        progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }
 
