@@ -92,6 +92,8 @@ class ProfileJobsTest {
         run.server.updateClient(deviceId, "bonusSum" to 5, "accountSum" to 120, "creditDepth" to 300, "discount" to "10%")
         val profile = drawer(shell, R.id.nav_client, "PROFILE")
         waitFor("the account") { texts(profile).containsAll(listOf("Anna", "5", "bonuses", "120 RUB", "10%", "300 RUB")) }
+        run.server.updateClient(deviceId, "bonusSum" to 12.5)
+        waitFor("the whole bonuses of a part balance") { texts(profile).contains("12") }
         click(profile, "Order history")
         assertEquals("ORDERS_HISTORY", shadowOf(profile).nextStartedActivity.getStringExtra("SCREEN"))
         click(profile, "Privacy policy")

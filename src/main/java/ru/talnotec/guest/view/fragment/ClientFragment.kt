@@ -72,9 +72,8 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
     override fun showClientDetails(client: ClientDetails, restautant: Restaurant) {
         binding.clientDetails = client
         binding.restaurant = restautant
-        // intValueExact throws if the bonus has a fractional part or does not fit in an Int, so a
-        // balance like 12.5 fails here instead of being truncated.
-        val bonus = client.accountBonus.intValueExact()
+        // toInt drops any fractional part of the bonus, so a balance like 12.5 is shown as 12.
+        val bonus = client.accountBonus.toInt()
         // With a zero balance the bonus count and sum views keep whatever text the layout already
         // had.
         if (bonus != 0) {
@@ -93,10 +92,9 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
             imageView.setVisible(false)
         } else if (isReordered || !qrCodeShown) {
             // the bitmap size is half of the smaller side of the image view
+            imageView.setVisible(true)
             Single.fromCallable {
-                // This runs on the io scheduler, so the visibility change and the size read happen
-                // off the main thread.
-                imageView.setVisible(true)
+                // This runs on the io scheduler, so the size read happens off the main thread.
                 (min(imageView.width, imageView.height)) / 2
             }
                 .subscribeOn(Schedulers.io())
