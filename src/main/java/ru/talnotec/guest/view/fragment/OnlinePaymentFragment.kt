@@ -100,8 +100,8 @@ class OnlinePaymentFragment : BaseFragment() {
 
                     // Accepts the connection only when the server certificate is within its
                     // validity dates and either equals the certificate bundled as R.raw.payment or
-                    // is signed by the key in R.raw.payment2. In every other case handler.proceed
-                    // is never called.
+                    // is signed by the key in R.raw.payment2 with no error but the untrusted signer
+                    // (a host mismatch refuses). In every other case handler.proceed is never called.
                     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                         error?.certificate?.let { cert ->
                             val now = Date()
@@ -120,7 +120,10 @@ class OnlinePaymentFragment : BaseFragment() {
                                             // against the given key; the catch turns that into a
                                             // silent refusal.
                                             installedCertificate.verify(cert1?.publicKey)
-                                            handler?.proceed()
+                                            if (error?.primaryError == SslError.SSL_UNTRUSTED &&
+                                                error?.hasError(SslError.SSL_IDMISMATCH) == false) {
+                                                handler?.proceed()
+                                            }
                                         } catch (ex: Exception) {
                                         }
                                     }
