@@ -38,7 +38,7 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
 
     override fun showProgress() {
         // Dismisses and forgets the current spinner so that at most one is ever shown.
-        spinnerDialog?.dismiss()
+        spinnerDialog?.dismissAllowingStateLoss()
         spinnerDialog = null
     }
 
