@@ -284,9 +284,9 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
 
         val knowRestaurants = restaurants.filter { it.coordinatesKnown }
         if (knowRestaurants.isNotEmpty()) {
-            // The call result is discarded, so this runs zoomToRestaurants on every update with
-            // known coordinates, whatever updateZoom holds.
-            updateZoom.run { zoomToRestaurants(knowRestaurants) }
+            // The camera is fitted to the restaurants with known coordinates only when updateZoom
+            // is set.
+            if (updateZoom) zoomToRestaurants(knowRestaurants)
         }
 
     }
