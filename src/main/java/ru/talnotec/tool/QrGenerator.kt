@@ -13,10 +13,10 @@ class QrGenerator {
         val bitMatrix = QRCodeWriter().encode(
                 toEncode, BarcodeFormat.QR_CODE, width, height, hints)
         // The bitmap takes the matrix size, which can exceed width/height when the content needs
-        // more modules; the loops still cover only width x height, so extra cells stay unset.
+        // more modules; the loops cover the whole matrix, so every cell is set.
         val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.RGB_565)
-        (0 until width).map { x ->
-            (0 until height).map { y ->
+        (0 until bitMatrix.width).map { x ->
+            (0 until bitMatrix.height).map { y ->
                 bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
             }
         }
