@@ -10,8 +10,8 @@ import javax.net.ssl.SSLSocketFactory
  */
 class TLSSocketFactory(private val internalSSLSocketFactory: SSLSocketFactory) : SSLSocketFactory() {
     /**
-     * Order matters: this array is assigned as-is to enabledProtocols, replacing whatever the
-     * socket had enabled.
+     * Order matters: the supported entries of this array, after any TLSv1.3 the socket already
+     * had enabled, replace whatever the socket had enabled.
      */
     private val tlsProtocols = arrayOf("TLSv1.2", "TLSv1.1")
 
@@ -52,9 +52,10 @@ class TLSSocketFactory(private val internalSSLSocketFactory: SSLSocketFactory) :
      */
     private fun enableTlsProtocols(socket: Socket?) =
         socket?.apply {
-            // Enabling a protocol the socket does not support would throw, so at least one listed
-            // version must appear in supportedProtocols.
+            // Enabling a protocol the socket does not support would throw, so only listed
+            // versions that appear in supportedProtocols are enabled.
             if (this is SSLSocket && hasSupportedTlsProtocol(this))
-                enabledProtocols = tlsProtocols
+                enabledProtocols = enabledProtocols.filter { it == "TLSv1.3" }
+                    .plus(tlsProtocols.filter { it in supportedProtocols }).toTypedArray()
         }
 }
