@@ -4,6 +4,7 @@ import android.os.SystemClock
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.temporal.ChronoUnit
 
 fun nowMillis() = System.currentTimeMillis()
 
@@ -38,9 +39,9 @@ val Long.isInPast get() = this < nowMillis()
 fun Long.isInFuture() = this > nowMillis()
 
 fun startOfDayMillis(): Long {
-        // Reinterprets local wall time as UTC; e.g. 15:00 in UTC+3 gives the millis of 15:00 UTC,
-        // not midnight.
-        return ZonedDateTime.now(ZoneId.systemDefault()).withZoneSameLocal(ZoneId.of("UTC")).toEpochSecond() * 1000L
+        // Reinterprets local midnight as UTC; e.g. at 15:00 in UTC+3 gives the millis of 00:00 UTC
+        // of the local date.
+        return ZonedDateTime.now(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS).withZoneSameLocal(ZoneId.of("UTC")).toEpochSecond() * 1000L
 }
 
 /**
