@@ -32,11 +32,11 @@ infix fun BigDecimal.divideRoundDown(divisor: BigDecimal): BigDecimal {
 }
 
 /**
- * Example: 4 roundUpToMultiple 10 gives (2 + 10) * 4 = 48.
+ * Example: 4 roundUpToMultiple 10 gives (2 + 1) * 4 = 12.
  */
 infix fun BigDecimal.roundUpToMultiple(basis: BigDecimal): BigDecimal =
         if (basis isMultipleOf this) basis
-        else ((basis divideRoundDown this) + basis) * this
+        else ((basis divideRoundDown this) + BigDecimal.ONE) * this
 
 /**
  * Integer division truncates; result never falls below minValue.
