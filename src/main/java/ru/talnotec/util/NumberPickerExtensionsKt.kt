@@ -3,8 +3,9 @@ package ru.talnotec.util
 import android.widget.NumberPicker
 
 fun NumberPicker.setDisplayedItems(items: Collection<String>) {
-    // An empty collection makes maxValue -1.
+    // An empty collection shows a single blank entry.
+    displayedValues = null
     minValue = 0
-    maxValue = items.size - 1
-    displayedValues = items.toTypedArray()
+    maxValue = maxOf(items.size - 1, 0)
+    displayedValues = if (items.isEmpty()) arrayOf("") else items.toTypedArray()
 }
