@@ -68,7 +68,7 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View>
 
     // Dismisses the spinner dialog, if one is shown
     override fun showProgress() {
-        progressDialog?.dismiss()
+        progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }
 
