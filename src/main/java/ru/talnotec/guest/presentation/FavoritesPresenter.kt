@@ -29,7 +29,7 @@ class FavoritesPresenter(
      */
     override fun loadData() {
         productsInteractor.favoriteProducts()
-            .flatMap {
+            .switchMap {
                 ordersInteractor.mapToProductItems(
                     Observable.fromArray(it).toFlowable(BackpressureStrategy.BUFFER)
                 )
