@@ -84,7 +84,7 @@ class SearchProductsPresenter(context: Context,
             Function3<String, Set<Long>, List<Product>, List<Product>> { searchTitle, tagIds, groupedProducts ->
                 filterProducts(searchTitle, tagIds, groupedProducts)
             }
-        ).flatMap {
+        ).switchMap {
             ordersInteractor.mapToProductItems(Flowable.just(it))
         }.observeOn(AndroidSchedulers.mainThread())
         .subscribe({
