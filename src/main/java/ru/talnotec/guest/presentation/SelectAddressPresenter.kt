@@ -50,7 +50,7 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
         // The client and address stream is subscribed only while detached is set; otherwise the
         // cached list is shown again.
         if(isDetached) {
-            restaurantsInteractor.observeClient().flatMap { client ->
+            restaurantsInteractor.observeClient().switchMap { client ->
                 restaurantsInteractor.observeAddresses(client.id).map {
                     Pair(client, it)
                 }
