@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 
 /**
- * J01/J02 and the README's start command: GuestApp builds its graph, the launcher opens against the
+ * The README's start command: GuestApp builds its graph, the launcher opens against the
  * stand-in guest server and shows the brands; prints what the first screen shows and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -44,7 +44,7 @@ import ru.talnotec.guest.view.dialog.OrderModeDialog
 import androidx.fragment.app.FragmentManager
 import ru.talnotec.guest.view.fragment.OrderFragment
 
-/** J12-J16: the cart, sending, connecting by QR or code, calling the waiter, the payment screen's result. */
+/** The cart, sending, connecting by QR or code, calling the waiter, the payment screen's result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class CartJobsTest {

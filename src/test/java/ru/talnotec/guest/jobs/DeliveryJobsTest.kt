@@ -42,7 +42,7 @@ import ru.talnotec.guest.view.dialog.OrderCheckoutDialogFragment
 import ru.talnotec.guest.view.dialog.OrderModeDialog
 import ru.talnotec.guest.view.dialog.TimePicker
 
-/** J17 to J19: the delivery form, the calculated total and the delivery addresses. */
+/** The delivery form, the calculated total and the delivery addresses. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeliveryJobsTest.Geocoding::class], qualifiers = "h2000dp")
 class DeliveryJobsTest {

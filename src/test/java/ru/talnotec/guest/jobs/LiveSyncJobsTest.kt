@@ -13,7 +13,7 @@ import ru.talnotec.guest.core.storage.preference.DevicePrefs
 import ru.talnotec.guest.messaging.GuestFirebaseMessagingService
 import ru.talnotec.guest.taikazan.R
 
-/** J34: the push token, the device's topic and the live sync over the socket (a class of its own: FCM binds to the first app of its JVM). */
+/** The push token, the device's topic and the live sync over the socket (a class of its own: FCM binds to the first app of its JVM). */
 @RunWith(RobolectricTestRunner::class)
 class LiveSyncJobsTest {
     @Test

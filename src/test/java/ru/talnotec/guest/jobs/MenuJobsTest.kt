@@ -30,7 +30,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
 
-/** J08-J11, J24: the menu, a dish, the cart editor, search and favorites, as a guest meets them. */
+/** The menu, a dish, the cart editor, search and favorites, as a guest meets them. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     private val dishes = listOf("Grilled chicken", "Vegetable stew")
@@ -74,7 +74,7 @@ class MenuJobsTest {
         // a guest without a filled profile is asked to fill it in before rating, as the code requires
         dish.findViewById<View>(R.id.estimate).performClick()
         waitFor("the fill-in-profile dialog") { dish.supportFragmentManager.fragments.any { it is InfoDialog } }
-        // with the account filled (J22, through the app's own save) the rating sheet opens, and Send waits for a star
+        // with the account filled (through the app's own save) the rating sheet opens, and Send waits for a star
         val presenter = dish.presenter
         val interactor = presenter.javaClass.getDeclaredField("restaurantsInteractor").apply { isAccessible = true }.get(presenter) as RestaurantsInteractor
         interactor.saveClient(Client(id = 1, name = "Ann", phone = "79000000000")).blockingAwait()

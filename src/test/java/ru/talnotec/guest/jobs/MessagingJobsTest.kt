@@ -42,7 +42,7 @@ import ru.talnotec.guest.view.activity.NewsActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 
-/** J32-J35: push messages, the pending-order reminder, token and live sync, the family device id. */
+/** Push messages, the pending-order reminder, token and live sync, the family device id. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import ru.talnotec.guest.AppRun.Companion.waitFor
 import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.NewsActivity
 
-/** J25 and J26: the restaurant's news from the server, and one news item read in full. */
+/** The restaurant's news from the server, and one news item read in full. */
 @RunWith(RobolectricTestRunner::class)
 class NewsJobsTest {
     /** The news tab of the shell, once the restaurant's news are listed; taps the item and returns what it starts. */

@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.core.storage.preference.ConnectionPrefs
 
-/** J04: choosing a restaurant points the connection at it, stores its data and opens the shell. */
+/** Choosing a restaurant points the connection at it, stores its data and opens the shell. */
 @RunWith(RobolectricTestRunner::class)
 class OpenRestaurantTest {
     @Test

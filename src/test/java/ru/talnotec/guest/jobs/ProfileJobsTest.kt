@@ -32,7 +32,7 @@ import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
 import ru.talnotec.guest.view.activity.MainNavigationActivity
 
-/** J20 to J23: order history, profile, filling in the profile, settings and recovery by e-mail. */
+/** Order history, profile, filling in the profile, settings and recovery by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val deviceId get() = DevicePrefs(RuntimeEnvironment.getApplication()).deviceId

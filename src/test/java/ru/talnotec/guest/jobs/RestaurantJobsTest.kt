@@ -42,7 +42,7 @@ import ru.talnotec.guest.AppRun
 import ru.talnotec.guest.taikazan.R
 import ru.talnotec.guest.view.activity.FragmentContainerActivity
 
-/** J27-J31: booking, rating a visit, rating the app, about the restaurant, about the app. */
+/** Booking, rating a visit, rating the app, about the restaurant, about the app. */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantJobsTest {
     private fun drawer(shell: Activity, item: Int) =
@@ -58,7 +58,7 @@ class RestaurantJobsTest {
     @Test
     fun bookingATableSendsDateGuestsAndPhoneAndCloses() = AppRun().use { run ->
         val shell = run.openRestaurant()
-        // the account is filled (J22) through the app's own save
+        // the account is filled through the app's own save
         val presenter = shell.presenter
         val interactor = presenter.javaClass.getDeclaredField("restaurantsInteractor").apply { isAccessible = true }.get(presenter) as RestaurantsInteractor
         interactor.saveClient(Client(id = 1, name = "Ann", phone = "79000000000")).blockingAwait()

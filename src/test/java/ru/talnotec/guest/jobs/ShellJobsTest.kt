@@ -25,7 +25,7 @@ import ru.talnotec.guest.view.activity.MainNavigationActivity
 import ru.talnotec.guest.view.activity.RestaurantsActivity
 import ru.talnotec.guest.view.dialog.OrderModeDialog
 
-/** J02, J03, J05, J06, J07: the restaurant list, the map's card strip, the shell, the order mode and the guest card. */
+/** The restaurant list, the map's card strip, the shell, the order mode and the guest card. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
