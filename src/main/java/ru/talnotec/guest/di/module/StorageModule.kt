@@ -5,7 +5,6 @@ import android.content.Context
 import android.provider.Settings
 
 import androidx.room.Room
-import androidx.room.RoomDatabase
 
 import com.google.firebase.iid.FirebaseInstanceId
 
@@ -54,16 +53,10 @@ class StorageModule {
      * opening an older database on upgrade throws.
      */
     @Provides
-    fun provideGuestDatabase(context: Context): GuestDatabase {
-        return let {
-            val builder: RoomDatabase.Builder<GuestDatabase> =
-                Room.databaseBuilder(context, GuestDatabase::class.java, "GuestDataBase")
-            val database: RoomDatabase = builder
-                .addMigrations(*migrations)
-                .build()
-            database as GuestDatabase
-        }
-    }
+    fun provideGuestDatabase(context: Context): GuestDatabase =
+        Room.databaseBuilder(context, GuestDatabase::class.java, "GuestDataBase")
+            .addMigrations(*migrations)
+            .build()
 
     /**
      * Sets fixed device values on every call, then fills in an identifier only while it is still
