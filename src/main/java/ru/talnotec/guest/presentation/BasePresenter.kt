@@ -78,7 +78,7 @@ abstract class BasePresenter<V : View>
 
 	protected fun clearMessage() {
 		pendingMessage = ""
-		getView()?.showProgress()
+		getView()?.hideInfo()
 	}
 
 	protected fun handleError(throwable: Throwable) {

@@ -66,7 +66,7 @@ class OrdersHistoryPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .firstOrError()
                 .subscribe({
-                    view?.showProgress()
+                    view?.hideInfo()
                     view?.showOrderDetails(item, it)
                 }, ::handleError)
                 .addTo(disposables)

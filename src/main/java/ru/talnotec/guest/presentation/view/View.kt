@@ -4,7 +4,7 @@ package ru.talnotec.guest.presentation.view
  * Base contract: progress and message severities every screen must support.
  */
 interface View {
-    fun showProgress()
+    fun hideInfo()
 
     fun hideProgress()
 

@@ -75,8 +75,8 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
      * @param info текст сообщения
      */
     override fun showInfo(info: String) {
-        showProgress()
-        // Any spinner already referenced is dismissed first through showProgress. Only one spinner
+        hideInfo()
+        // Any spinner already referenced is dismissed first through hideInfo. Only one spinner
         // is tracked at a time.
         spinnerDialog = SpinnerProgressDialog.newInstance(info, false).also {
             it.show(supportFragmentManager, SpinnerProgressDialog::class.java.simpleName)
@@ -107,7 +107,7 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
         super.onStop()
     }
 
-    override fun showProgress() {
+    override fun hideInfo() {
         spinnerDialog?.dismiss()
         spinnerDialog = null
     }

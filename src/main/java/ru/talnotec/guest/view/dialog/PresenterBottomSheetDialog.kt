@@ -43,7 +43,7 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View>
 
     override fun showInfo(info: String) {
         // Any earlier spinner is dismissed first, so at most one is tracked in progressDialog.
-        showProgress()
+        hideInfo()
         progressDialog = SpinnerProgressDialog.newInstance(info, false).also {
             it.show(childFragmentManager, SpinnerProgressDialog::class.java.simpleName)
         }
@@ -52,7 +52,7 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View>
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Drops the spinner when state is saved, so none is left showing after this point.
-        showProgress()
+        hideInfo()
     }
 
     override fun onStart() {
@@ -67,7 +67,7 @@ abstract class PresenterBottomSheetDialog<P : Presenter<in V>, V : View>
     }
 
     // Dismisses the spinner dialog, if one is shown
-    override fun showProgress() {
+    override fun hideInfo() {
         progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }

@@ -53,7 +53,7 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> : BaseDialogFragme
 
     override fun showInfo(info: String) {
         // Any earlier spinner is dismissed first, so at most one is tracked in progressDialog.
-        showProgress()
+        hideInfo()
         progressDialog = SpinnerProgressDialog.newInstance(info, false).also {
             it.show(childFragmentManager, SpinnerProgressDialog::class.java.simpleName)
         }
@@ -62,7 +62,7 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> : BaseDialogFragme
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Drops the spinner when state is saved, so none is left showing after this point.
-        showProgress()
+        hideInfo()
     }
 
     override fun onStart() {
@@ -77,7 +77,7 @@ abstract class PresenterDialog<P : Presenter<in V>, V : View> : BaseDialogFragme
     }
 
     // Dismisses the spinner dialog, if one is shown
-    override fun showProgress() {
+    override fun hideInfo() {
         progressDialog?.dismissAllowingStateLoss()
         progressDialog = null
     }

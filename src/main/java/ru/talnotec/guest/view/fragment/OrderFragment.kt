@@ -151,8 +151,8 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
         startActivity(DeliveryInfoActivity.createIntent(requireContext()))
     }
 
-    /** PresenterFragment.showProgress dismisses the spinner dialog. */
-    override fun hideOrderSpinner() = showProgress()
+    /** PresenterFragment.hideInfo dismisses the spinner dialog. */
+    override fun hideOrderSpinner() = hideInfo()
 
     override fun showOrderEmpty() = openQrScanner()
 

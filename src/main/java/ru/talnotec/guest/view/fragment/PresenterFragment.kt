@@ -36,7 +36,7 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
         super.onStop()
     }
 
-    override fun showProgress() {
+    override fun hideInfo() {
         // Dismisses and forgets the current spinner so that at most one is ever shown.
         spinnerDialog?.dismissAllowingStateLoss()
         spinnerDialog = null
@@ -60,7 +60,7 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
 
     override fun showInfo(info: String) {
         // Clears any earlier spinner before showing the new one.
-        showProgress()
+        hideInfo()
         spinnerDialog = SpinnerProgressDialog.newInstance(info, false).also { dialog ->
             dialog.show(childFragmentManager, SpinnerProgressDialog::class.java.simpleName)
         }
@@ -69,7 +69,7 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Drops the spinner once state is saved, so a dialog is not left over after restoration.
-        showProgress()
+        hideInfo()
     }
 
     override fun releaseResources() {
