@@ -46,16 +46,16 @@ abstract class PresenterFragment<P : Presenter<in V>, V : View> : BaseFragment()
         showMessage(Message.warning(info))
     }
 
-    override fun showError(confirm: String) {
-        showMessage(Message.error(confirm))
+    override fun showError(error: String) {
+        showMessage(Message.error(error))
     }
 
     override fun hideProgress() {
         progressDialog.value.cancel()
     }
 
-    override fun showSuccess(error: String) {
-        showMessage(Message.success(error))
+    override fun showSuccess(confirm: String) {
+        showMessage(Message.success(confirm))
     }
 
     override fun showInfo(info: String) {
