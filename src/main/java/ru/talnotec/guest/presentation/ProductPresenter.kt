@@ -29,7 +29,7 @@ class ProductPresenter(
 ) : BasePresenter<ProductView>(context, dispatcher) {
 
     private var product = Product()
-    private var restaurantOpen = false
+    private var isRegistered = false
 
     override fun onBindView(view: ProductView) {
         if (isDetached) {
@@ -67,7 +67,7 @@ class ProductPresenter(
             }, ::handleError).addTo(disposables)
 
             restaurantsInteractor.observeRegistered()
-                .subscribe({ restaurantOpen = it }, ::handleError).addTo(disposables)
+                .subscribe({ isRegistered = it }, ::handleError).addTo(disposables)
         } else {
             // Repaint the new view from the last combined snapshot while the existing
             // subscriptions keep running.
@@ -79,22 +79,22 @@ class ProductPresenter(
         view?.showProductDetails(product)
     }
 
-    fun showProductDetails(product: Product) {
+    fun onAddToOrderClick(product: Product) {
         view?.showProductById(product.id)
     }
 
-    fun onClickWriteReview() {
-        view?.clearProduct()
+    fun onFillAccountClick() {
+        view?.showCreateProfile()
     }
 
     fun onReviewRequested() {
         val view = view ?: return
-        // A review opens when restaurantOpen is set or the session profile is complete; otherwise
+        // A review opens when isRegistered is set or the session profile is complete; otherwise
         // the user is told to fill in the account.
-        if (restaurantOpen || prefs.session.isAuthorized) {
+        if (isRegistered || prefs.session.isAuthorized) {
             view.showReview(Review(productName = product.name))
         } else {
-            view.showQuantity(R.string.info_account_filling_required_for_review)
+            view.showAccountRequired(R.string.info_account_filling_required_for_review)
         }
     }
 

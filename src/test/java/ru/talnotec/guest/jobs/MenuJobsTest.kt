@@ -78,7 +78,7 @@ class MenuJobsTest {
         val presenter = dish.presenter
         val interactor = presenter.javaClass.getDeclaredField("restaurantsInteractor").apply { isAccessible = true }.get(presenter) as RestaurantsInteractor
         interactor.saveClient(Client(id = 1, name = "Ann", phone = "79000000000")).blockingAwait()
-        waitFor("the filled account") { presenter.javaClass.getDeclaredField("restaurantOpen").apply { isAccessible = true }.get(presenter) == true }
+        waitFor("the filled account") { presenter.javaClass.getDeclaredField("isRegistered").apply { isAccessible = true }.get(presenter) == true }
         dish.findViewById<View>(R.id.estimate).performClick()
         waitFor("the rating sheet") { dish.supportFragmentManager.fragments.any { it is RateBottomSheetDialogFragment } }
         val sheet = dish.supportFragmentManager.fragments.filterIsInstance<RateBottomSheetDialogFragment>().single().binding

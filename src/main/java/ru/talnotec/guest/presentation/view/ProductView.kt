@@ -9,11 +9,11 @@ interface ProductView : View {
      */
     val productId: Long
     fun showProductDetails(product: Product)
-    fun showQuantity(quantity: Int)
+    fun showAccountRequired(messageResId: Int)
     fun showReview(review: Review)
     fun showProductById(id: Long)
     /**
-     * Resets the shown product before another one is loaded.
+     * Opens the profile screen so the user can fill in the account.
      */
-    fun clearProduct()
+    fun showCreateProfile()
 }

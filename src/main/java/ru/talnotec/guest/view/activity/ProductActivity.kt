@@ -42,25 +42,25 @@ class ProductActivity
     override val productId: Long
         get() = intent.getLongExtra(PRODUCT_ID_ARG, 0L)
 
-    override fun showQuantity(quantity: Int) {
+    override fun showAccountRequired(messageResId: Int) {
         showDialog(
             InfoDialog.newInstance(
-                DIALOG_CLEAR_PRODUCT,
+                DIALOG_FILL_ACCOUNT,
                 titleResId = R.string.title_account,
-                descriptionResId = quantity,
+                descriptionResId = messageResId,
                 buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL),
                 buttonNamesIds = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)
             )
         )
     }
 
-    // Only the positive button of the DIALOG_CLEAR_PRODUCT dialog acts; every other button just
+    // Only the positive button of the DIALOG_FILL_ACCOUNT dialog acts; every other button just
     // closes the dialog.
     override fun onButtonClick(dialog: InfoDialog, requestCode: Int, which: Int) {
         dialog.dismiss()
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> when (requestCode) {
-                DIALOG_CLEAR_PRODUCT -> presenter.onClickWriteReview()
+                DIALOG_FILL_ACCOUNT -> presenter.onFillAccountClick()
             }
         }
     }
@@ -117,7 +117,7 @@ class ProductActivity
             presenter.onClickFavorites()
         }
         binding.addToOrder.setOnClick {
-            presenter.showProductDetails(product)
+            presenter.onAddToOrderClick(product)
         }
     }
 
@@ -131,7 +131,7 @@ class ProductActivity
         presenter.sendReview(review)
     }
 
-    override fun clearProduct() {
+    override fun showCreateProfile() {
         startActivity(FragmentContainerActivity.createProfileIntent(this))
     }
 
@@ -176,7 +176,7 @@ class ProductActivity
 
         private const val PRODUCT_ID_ARG = "PRODUCT_ID_ARG"
 
-        private const val DIALOG_CLEAR_PRODUCT = 1
+        private const val DIALOG_FILL_ACCOUNT = 1
 
         fun createIntent(context: Context, productId: Long): Intent =
             Intent(context, ProductActivity::class.java).apply {
