@@ -48,7 +48,7 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
      */
     fun onProductClick(item: ProductItem) {
         if (editable)
-            view?.showProductById(item.id)
+            view?.showItemEditor(item.id)
         else view?.showInfo(context.getString(R.string.alert_order_not_editable))
     }
 
@@ -68,7 +68,7 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
                         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> handleError(e) }
-                .doOnSuccess { view?.showProductDetails(item) }
+                .doOnSuccess { view?.refreshProduct(item) }
                 .subscribe({ }, { })
                 .addTo(disposables)
     }

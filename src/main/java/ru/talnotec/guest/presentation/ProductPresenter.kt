@@ -80,7 +80,7 @@ class ProductPresenter(
     }
 
     fun onAddToOrderClick(product: Product) {
-        view?.showProductById(product.id)
+        view?.showItemEditor(product.id)
     }
 
     fun onFillAccountClick() {

@@ -6,9 +6,9 @@ import ru.talnotec.guest.core.model.talnotec.ProductItem
  * Shared contract for screens that list products and open their details.
  */
 interface BaseProductsView : View {
-    fun showProductById(id: Long)
+    fun showItemEditor(productId: Long)
 
-    fun showProductDetails(product: ProductItem)
+    fun refreshProduct(product: ProductItem)
 
     fun showProducts(products: List<ProductItem>)
 }

@@ -11,7 +11,7 @@ interface ProductView : View {
     fun showProductDetails(product: Product)
     fun showAccountRequired(messageResId: Int)
     fun showReview(review: Review)
-    fun showProductById(id: Long)
+    fun showItemEditor(productId: Long)
     /**
      * Opens the profile screen so the user can fill in the account.
      */

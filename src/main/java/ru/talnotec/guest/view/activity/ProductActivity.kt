@@ -69,10 +69,10 @@ class ProductActivity
         dialog.dismiss()
     }
 
-    override fun showProductById(id: Long) {
+    override fun showItemEditor(productId: Long) {
         // Throttled so rapid taps do not open the editor more than once.
         runThrottled {
-            startActivity(ItemEditorActivity.addProductIntent(this, id))
+            startActivity(ItemEditorActivity.addProductIntent(this, productId))
         }
     }
 

@@ -81,7 +81,7 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     /**
      * Replaces a single product in place instead of resetting the whole list.
      */
-    override fun showProductDetails(item: ProductItem) {
+    override fun refreshProduct(item: ProductItem) {
         productsAdapter.refreshItem(item)
     }
 
@@ -133,11 +133,11 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
         setupViews()
     }
 
-    override fun showProductById(id: Long) {
+    override fun showItemEditor(productId: Long) {
         // throttle takes the previous click time and returns the new one, so repeated taps within
         // its window open the editor only once; the field must be written back each time.
         lastClickTime = throttle(lastClickTime) {
-            startActivity(ItemEditorActivity.addProductIntent(activity!!, id))
+            startActivity(ItemEditorActivity.addProductIntent(activity!!, productId))
         }
     }
 }

@@ -270,7 +270,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         }
     }
 
-    override fun showProductDetails(product: ProductItem) {
+    override fun refreshProduct(product: ProductItem) {
         productsAdapter.refreshItem(product)
     }
 
@@ -288,11 +288,11 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         startActivity(ProductActivity.createIntent(activity!!, groupId))
     }
 
-    override fun showProductById(id: Long) {
+    override fun showItemEditor(productId: Long) {
         // runThrottled returns the new timestamp to keep. Repeated taps within its window do not
         // open the editor more than once.
         editorDebounceTime = runThrottled(editorDebounceTime) {
-            startActivity(ItemEditorActivity.addProductIntent(activity!!, id))
+            startActivity(ItemEditorActivity.addProductIntent(activity!!, productId))
         }
     }
 

@@ -195,14 +195,14 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
         binding.recyclerView.setVisible(false)
     }
 
-    override fun showProductById(id: Long) {
+    override fun showItemEditor(productId: Long) {
         // Guards against opening the editor several times from repeated clicks
         lastClickTime = throttleClick(lastClickTime) {
-            startActivity(ItemEditorActivity.addProductIntent(activity!!, id))
+            startActivity(ItemEditorActivity.addProductIntent(activity!!, productId))
         }
     }
 
-    override fun showProductDetails(item: ProductItem) {
+    override fun refreshProduct(item: ProductItem) {
         productsAdapter.refreshItem(item)
     }
 }
