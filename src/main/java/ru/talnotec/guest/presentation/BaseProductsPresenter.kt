@@ -46,18 +46,18 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
      * Opening a product is allowed only while the order state reports editable; otherwise the user
      * gets a notice.
      */
-    fun onProductClick(item: ProductItem) {
+    fun onProductAddClick(item: ProductItem) {
         if (editable)
             view?.showItemEditor(item.id)
         else view?.showInfo(context.getString(R.string.alert_order_not_editable))
     }
 
     /**
-     * A favorite already on the item is passed to toggleFavorite. Without one, the id is checked
+     * A favorite already on the item goes to the interactor's toggleFavorite. Without one, the id is checked
      * and the first observed favorite, if any, is stored on the item. In both cases the item is
      * redrawn afterwards.
      */
-    fun loadProductFavorite(item: ProductItem) {
+    fun toggleFavorite(item: ProductItem) {
         (item.isFavorite?.let { f -> productsInteractor.toggleFavorite(f) }
                 ?: productsInteractor.checkFavorite(item.id)
                         .flatMap {

@@ -99,11 +99,11 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     }
 
     override fun onProductClick(item: ProductItem) {
-        presenter.loadProductFavorite(item)
+        presenter.toggleFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.onProductClick(item)
+        presenter.onProductAddClick(item)
     }
 
     /**

@@ -306,11 +306,11 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
     }
 
     override fun onProductClick(item: ProductItem) {
-        presenter.loadProductFavorite(item)
+        presenter.toggleFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.onProductClick(item)
+        presenter.onProductAddClick(item)
     }
 
     override fun onProductRemove(item: ProductItem) {

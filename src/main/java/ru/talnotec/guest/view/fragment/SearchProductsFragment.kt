@@ -54,11 +54,11 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     override fun getPresenterView(): SearchProductsView = view
 
     override fun onProductClick(item: ProductItem) {
-        presenter.loadProductFavorite(item)
+        presenter.toggleFavorite(item)
     }
 
     override fun onProductAdd(item: ProductItem) {
-        presenter.onProductClick(item)
+        presenter.onProductAddClick(item)
     }
 
     /**
