@@ -214,8 +214,8 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
                 productIsAddAllowedBoolean1ProductFavoriteNullBooleanFalseCompatGetDrawableLikeIndicatorViewContextLikeIndicatorViewContextDrawableIcBookmarkLikeIndicatorViewGetDrawableCompatGetDrawableLikeIndicatorViewContextLikeIndicatorViewContextDrawableIcBookmarkFull = productFavoriteNull ? getDrawableFromResource(likeIndicatorView, R.drawable.ic_bookmark) : getDrawableFromResource(likeIndicatorView, R.drawable.ic_bookmark_border);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            // Content clicks go to source 1, onProductRemove, and bookmark clicks to source 2,
-            // onProductClick, whatever the view names suggest.
+            // Content clicks go to source 1, onProductClick, and bookmark clicks to source 2,
+            // onFavoriteClick.
             this.contentLayout.setOnClickListener(mCallback2);
             this.likeIndicatorView.setOnClickListener(mCallback3);
         }
@@ -254,14 +254,14 @@ public class ItemProductBindingImpl extends ItemProductBinding implements ru.tal
             case 1: {
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onProductRemove(product);
+                    callback.onProductClick(product);
                 }
                 break;
             }
             case 2: {
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onProductClick(product);
+                    callback.onFavoriteClick(product);
                 }
                 break;
             }

@@ -130,9 +130,9 @@ public class ItemProductGroupBindingImpl extends ItemProductGroupBinding impleme
         ru.talnotec.guest.core.model.talnotec.ProductItem product = mProduct;
         ru.talnotec.guest.view.behavior.ProductsCallback callback = mCallback;
 
-        // The row opens the group, as a product row's content click does (onProductRemove).
+        // The row opens the group, as a product row's content click does (onProductClick).
         if ((callback) != (null)) {
-            callback.onProductRemove(product);
+            callback.onProductClick(product);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import ru.talnotec.guest.core.model.talnotec.ProductItem
  * Implemented by the host of a product list.
  */
 interface ProductsCallback {
-    fun onProductClick(product: ProductItem)
+    fun onFavoriteClick(product: ProductItem)
     fun onProductAdd(product: ProductItem)
-    fun onProductRemove(product: ProductItem)
+    fun onProductClick(product: ProductItem)
 }

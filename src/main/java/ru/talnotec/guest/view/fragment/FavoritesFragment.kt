@@ -98,7 +98,7 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
         }
     }
 
-    override fun onProductClick(item: ProductItem) {
+    override fun onFavoriteClick(item: ProductItem) {
         presenter.toggleFavorite(item)
     }
 
@@ -107,10 +107,9 @@ class FavoritesFragment : PresenterFragment<FavoritesPresenter, FavoritesView>()
     }
 
     /**
-     * Despite its name, this callback opens the product screen by id rather than asking the
-     * presenter to remove anything.
+     * Opens the product screen by id.
      */
-    override fun onProductRemove(item: ProductItem) {
+    override fun onProductClick(item: ProductItem) {
         startActivity(ProductActivity.createIntent(activity!!, item.id))
     }
 

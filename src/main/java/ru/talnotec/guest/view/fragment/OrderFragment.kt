@@ -222,11 +222,11 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     // Adapter callbacks
 
-    override fun onProductClick(product: ProductItem) = presenter.onProductClick(product)
+    override fun onFavoriteClick(product: ProductItem) = presenter.onProductClick(product)
 
     override fun onProductAdd(product: ProductItem) = presenter.onProductAddClick(product)
 
-    override fun onProductRemove(product: ProductItem) = presenter.toggleFavorite(product)
+    override fun onProductClick(product: ProductItem) = presenter.toggleFavorite(product)
 
     /** The item's specificities text. */
     override fun onItemClick(orderItem: OrderItemPresentation) = presenter.onItemClick(orderItem)

@@ -305,7 +305,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         FragmentNavigationRouter.getInstance()?.showFragment(newInstance(item.id))
     }
 
-    override fun onProductClick(item: ProductItem) {
+    override fun onFavoriteClick(item: ProductItem) {
         presenter.toggleFavorite(item)
     }
 
@@ -313,7 +313,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         presenter.onProductAddClick(item)
     }
 
-    override fun onProductRemove(item: ProductItem) {
+    override fun onProductClick(item: ProductItem) {
         presenter.onItemClick(item)
     }
 

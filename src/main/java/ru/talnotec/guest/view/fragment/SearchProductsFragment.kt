@@ -53,7 +53,7 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
 
     override fun getPresenterView(): SearchProductsView = view
 
-    override fun onProductClick(item: ProductItem) {
+    override fun onFavoriteClick(item: ProductItem) {
         presenter.toggleFavorite(item)
     }
 
@@ -62,9 +62,9 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
     }
 
     /**
-     * Opens the product screen by id rather than removing anything through the presenter.
+     * Opens the product screen by id.
      */
-    override fun onProductRemove(item: ProductItem) {
+    override fun onProductClick(item: ProductItem) {
         startActivity(ProductActivity.createIntent(activity!!, item.id))
     }
 
