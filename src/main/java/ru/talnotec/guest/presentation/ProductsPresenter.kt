@@ -122,7 +122,7 @@ class ProductsPresenter(
 
     private fun showTitle() {
         view?.apply {
-            showProductFilter(cache.title, "")
+            showScreenTitle(cache.title, "")
         }
     }
 
@@ -148,9 +148,9 @@ class ProductsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            // Loading stays visible while the account is not registered and is
-                            // hidden once it is.
-                            view?.setProductsLoading(!it)
+                            // The profile card stays visible while the account is not registered
+                            // and is hidden once it is.
+                            view?.setProfileCardVisible(!it)
                         },
                         ::handleError
                 )
@@ -163,11 +163,11 @@ class ProductsPresenter(
     }
 
     fun onItemClick(item: ProductItem) {
-        // Group items are added to the view's path; plain products open their own category by id.
+        // Group items are added to the view's path; plain products open the product screen by id.
         if (item.isGroup) {
-            view?.addProductItem(item)
+            view?.showProductGroup(item)
         } else {
-            view?.showProductCategory(item.id)
+            view?.showProduct(item.id)
         }
     }
 

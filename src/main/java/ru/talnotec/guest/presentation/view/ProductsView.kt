@@ -8,13 +8,13 @@ import ru.talnotec.guest.presentation.model.NewsItem
  */
 interface ProductsView : BaseProductsView {
     val categoryId: Long
-    fun setProductsLoading(loading: Boolean)
+    fun setProfileCardVisible(visible: Boolean)
     fun showNewsItems(news: List<NewsItem>)
     fun showNewsItem(news: NewsItem)
-    fun showProductCategory(categoryId: Long)
-    fun addProductItem(productItem: ProductItem)
+    fun showProduct(productId: Long)
+    fun showProductGroup(group: ProductItem)
     /**
-     * A filter is given by a group name and a filter name.
+     * Sets the screen title and subtitle.
      */
-    fun showProductFilter(filterGroup: String, filterName: String)
+    fun showScreenTitle(title: String, subtitle: String)
 }

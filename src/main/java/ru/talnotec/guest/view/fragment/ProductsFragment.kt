@@ -249,7 +249,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
      */
     override fun hasUpNavigation(): Boolean = presenter.hasGroup()
 
-    override fun showProductFilter(title: String, subtitle: String) {
+    override fun showScreenTitle(title: String, subtitle: String) {
         setTitle(title)
         setSubtitle(subtitle)
         updateTitle()
@@ -280,12 +280,12 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         promosPager?.setVisible(promosAdapter.itemCount > 0)
     }
 
-    override fun setProductsLoading(loading: Boolean) {
-        promosAdapter.setHasProfileCard(loading)
+    override fun setProfileCardVisible(visible: Boolean) {
+        promosAdapter.setHasProfileCard(visible)
     }
 
-    override fun showProductCategory(groupId: Long) {
-        startActivity(ProductActivity.createIntent(activity!!, groupId))
+    override fun showProduct(productId: Long) {
+        startActivity(ProductActivity.createIntent(activity!!, productId))
     }
 
     override fun showItemEditor(productId: Long) {
@@ -300,9 +300,9 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         findCallback(Callback::class.java)?.onItemSelected(item.id)
     }
 
-    override fun addProductItem(item: ProductItem) {
+    override fun showProductGroup(group: ProductItem) {
         // Opens a nested ProductsFragment scoped to the tapped item's id as its group.
-        FragmentNavigationRouter.getInstance()?.showFragment(newInstance(item.id))
+        FragmentNavigationRouter.getInstance()?.showFragment(newInstance(group.id))
     }
 
     override fun onFavoriteClick(item: ProductItem) {
