@@ -108,7 +108,7 @@ public class ItemProfileCardBindingImpl extends ItemProfileCardBinding implement
         ru.talnotec.guest.view.behavior.NewsCallback callback = mCallback;
 
         if ((callback) != (null)) {
-            callback.onShowAll();
+            callback.onProfileCardClick();
         }
     }
     // dirty flag

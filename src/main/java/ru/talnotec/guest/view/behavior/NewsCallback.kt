@@ -7,5 +7,5 @@ import ru.talnotec.guest.presentation.model.NewsItem
  */
 interface NewsCallback {
     fun onNewsClick(newsItem: NewsItem)
-    fun onShowAll()
+    fun onProfileCardClick()
 }

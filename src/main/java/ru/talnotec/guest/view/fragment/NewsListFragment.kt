@@ -99,7 +99,7 @@ class NewsListFragment : PresenterFragment<NewsListPresenter, NewsListView>(), N
         }
     }
 
-    override fun onShowAll() {
+    override fun onProfileCardClick() {
         context?.let {
             startActivity(FragmentContainerActivity.createProfileIntent(it))
         }

@@ -219,7 +219,7 @@ class ProductsFragment : PresenterFragment<ProductsPresenter, ProductsView>(), P
         promosPager?.adapter = promosAdapter
     }
 
-    override fun onShowAll() {
+    override fun onProfileCardClick() {
         context?.let { context ->
             val intent = FragmentContainerActivity.createProfileIntent(context)
             startActivity(intent)
