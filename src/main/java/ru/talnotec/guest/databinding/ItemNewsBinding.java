@@ -19,11 +19,11 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateView;
     @NonNull
-    public final TextView titleView;
+    public final TextView descriptionView;
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final TextView descriptionView;
+    public final TextView titleView;
 
     /**
      * Subclasses must rebind after either field changes; setting them directly skips the dirty
@@ -37,12 +37,12 @@ public abstract class ItemNewsBinding extends ViewDataBinding {
     /**
      * The view order here must match the casts passed up by the implementation.
      */
-    protected ItemNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateView, TextView titleView, ImageView imageView, TextView descriptionView) {
+    protected ItemNewsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateView, TextView descriptionView, ImageView imageView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dateView = dateView;
-        this.titleView = titleView;
-        this.imageView = imageView;
         this.descriptionView = descriptionView;
+        this.imageView = imageView;
+        this.titleView = titleView;
     }
     public abstract void setItem(@Nullable NewsItem item);
     public abstract void setCallback(@Nullable NewsCallback callback);

@@ -48,13 +48,13 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
             , (TextView) bindings[3]
             );
         this.dateView.setTag(null);
-        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
         this.imageView.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Source id 1 is the only click source, so onClickAt ignores sourceId.
         mCallback3 = new OnClickListener(this, 1);
@@ -152,11 +152,11 @@ public class ItemNewsBindingImpl extends ItemNewsBinding implements OnClickListe
 
         if ((dirtyFlags & 0x5L) != 0) {
             BindingKt.setDateTime(this.dateView, itemDate, null, null, false);
-            // The title view gets the description and the description view gets the title.
-            TextViewBindingAdapter.setText(this.titleView, itemDescription);
+            // binding_4 (@id/description) gets the description, binding_3 (@id/title) the title.
+            TextViewBindingAdapter.setText(this.descriptionView, itemDescription);
             BindingKt.setVisible(this.imageView, imageVisible);
             BindingKt.loadImage(this.imageView, imageUrl, null, null, ViewDataBinding.getDrawableFromResource(imageView, R.drawable.ic_news_card_placeholder), false, false);
-            TextViewBindingAdapter.setText(this.descriptionView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The click listener is attached once, on full invalidation, because it reads fields
         // lazily.
