@@ -49,7 +49,7 @@ class SearchProductsPresenter(context: Context,
             val text = searchTitle.getValueOrThrow()
             // Neither a title nor any tag is being searched for
             if (text.isEmpty() && tags.filter { searchTagIds.getValueOrThrow().contains(it.id)}.isEmpty()) {
-                getView()?.hideSearchLoading()
+                getView()?.showSearchHint()
             } else {
                 getView()?.showSearchEmpty()
             }
@@ -74,7 +74,7 @@ class SearchProductsPresenter(context: Context,
                     .map { ProductTag(it.id, it.icon, it.name) }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ getView()?.showSearchLoading() }, { handleError(it) })
+            .subscribe({ getView()?.showSearchTags() }, { handleError(it) })
         tagsDisposable.addTo(disposables)
 
         // combineLatest emits only once all three sources have emitted, and then again on any

@@ -5,6 +5,6 @@ package ru.talnotec.guest.presentation.view
  */
 interface SearchProductsView : View, BaseProductsView {
     fun showSearchEmpty()
-    fun showSearchLoading()
-    fun hideSearchLoading()
+    fun showSearchTags()
+    fun showSearchHint()
 }

@@ -72,14 +72,14 @@ class SearchProductsFragment : PresenterFragment<SearchProductsPresenter, Search
      * The tag strip is hidden when there are no tags. Selected tags are set before the tag items,
      * which are then bound with that selection.
      */
-    override fun showSearchLoading() {
+    override fun showSearchTags() {
         val searchParams = presenter.getSearchParams()
         binding.searchTags.setVisible(searchParams.tags.isNotEmpty())
         searchTagsAdapter.tags = searchParams.selectedTags
         searchTagsAdapter.setItems(searchParams.tags)
     }
 
-    override fun hideSearchLoading() {
+    override fun showSearchHint() {
         binding.pictureImage.setImageResource(R.drawable.ic_dish)
         binding.subtitleText.setText(R.string.start_search_dish_header)
         binding.titleText.setText(R.string.start_search_dish_description)
