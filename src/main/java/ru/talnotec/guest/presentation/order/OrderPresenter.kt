@@ -150,7 +150,7 @@ class OrderPresenter(
         // A refresh requested while no view was attached is replayed here once, then cleared.
         if (pendingViewUpdate) {
             pendingViewUpdate = false
-            view.showOrderDialog()
+            view.scrollToTop()
         }
     }
 
@@ -159,9 +159,9 @@ class OrderPresenter(
     }
 
     private fun renderItems() {
-        // Ordering is enabled only with an empty item list, and then only for delivery or when no
+        // The order counts as empty only with an empty item list, and then only for delivery or when no
         // connection is required.
-        view?.setOrderEnabled(orderItems.isEmpty() && (presentation.isDelivery || !presentation.isConnectingRequired))
+        view?.setOrderEmpty(orderItems.isEmpty() && (presentation.isDelivery || !presentation.isConnectingRequired))
         view?.showOrderItems(orderItems)
     }
 
@@ -209,7 +209,7 @@ class OrderPresenter(
     }
 
     fun onCallWaiterClick() {
-        view?.clearOrder()
+        view?.showServiceRequestPicker()
     }
 
     fun onInfoClick() {
@@ -242,12 +242,12 @@ class OrderPresenter(
             // send, and paying in the restaurant applies only when an active order already exists.
             when {
                 presentation.isConnectingRequired -> onCheckoutClick()
-                presentation.isDelivery -> view?.showOrderLoading()
+                presentation.isDelivery -> view?.showDeliveryForm()
                 presentation.isSendingRequired -> sendOrder()
                 presentation.isPaymentInRestaurantAllowed && ordersInteractor.hasActiveOrder() -> payOrder()
                 else -> sendOrder()
             }
-        } else view?.updateItemCount(R.string.info_account_filling_required_for_order, needsAccount)
+        } else view?.showAccountRequired(R.string.info_account_filling_required_for_order, needsAccount)
     }
 
     private fun payOrder() {
@@ -258,7 +258,7 @@ class OrderPresenter(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { clearMessage(); payOrderDisposable.dispose(); renderOrderState() }
-                .subscribe({ view?.showOrderError(it) }, { handleError(it) })
+                .subscribe({ view?.openPaymentForm(it) }, { handleError(it) })
                 .also { payOrderDisposable = it }
     }
 
@@ -274,7 +274,7 @@ class OrderPresenter(
                     // A card payment hands the returned url to the view; otherwise sending is
                     // confirmed directly.
                     if (it.startCardPayment) {
-                        view?.showOrderError(it.url)
+                        view?.openPaymentForm(it.url)
                     } else {
                         showConfirmRes(R.string.confirm_sending_order_success)
                     }
@@ -284,11 +284,11 @@ class OrderPresenter(
 
     fun requestViewRefresh() {
         // With no view attached the refresh is remembered and shown on the next bindView.
-        view?.showOrderDialog() ?: let { pendingViewUpdate = true }
+        view?.scrollToTop() ?: let { pendingViewUpdate = true }
     }
 
     fun onItemClick(item: OrderItemPresentation) {
-        view?.showOrderMessage(item.id)
+        view?.openItemSpecificities(item.id)
     }
 
     fun onDeleteItem(item: OrderItemPresentation) {
@@ -300,11 +300,11 @@ class OrderPresenter(
     }
 
     fun onProductClick(item: ProductItem) {
-        view?.selectOrderItem(item.id)
+        view?.showProduct(item.id)
     }
 
     fun onProductAddClick(item: ProductItem) {
-        view?.removeOrderItem(item.id)
+        view?.showItemEditor(item.id)
     }
 
     fun toggleFavorite(item: ProductItem) {
@@ -372,7 +372,7 @@ class OrderPresenter(
     }
 
     fun openItem(item: OrderItemPresentation) {
-        view?.showOrderItem(item)
+        view?.showCommentEditor(item)
     }
 
     fun saveComment(item: OrderItemPresentation, comment: String) {

@@ -12,14 +12,14 @@ interface OrderView : View {
      */
     fun showOrder(
         order: OrderPresentation,
-        suggestItems: Boolean,
-        suggestWishes: Boolean,
-        messageRequired: Boolean
+        hasPendingRequests: Boolean,
+        isOnlinePaymentAvailable: Boolean,
+        isMinSumRequired: Boolean
     )
 
     fun showSuggestedProducts(products: List<ProductItem>)
 
-    fun showOrderLoading()
+    fun showDeliveryForm()
 
     fun hideOrderSpinner()
 
@@ -29,35 +29,35 @@ interface OrderView : View {
 
     fun showOrderItems(items: List<OrderItemPresentation>)
 
-    fun showOrderItem(item: OrderItemPresentation)
+    fun showCommentEditor(item: OrderItemPresentation)
 
-    fun selectOrderItem(id: Long)
-
-    /**
-     * Takes an Int id, unlike the Long ids of the other item methods.
-     */
-    fun updateItemCount(id: Int, increased: Boolean)
-
-    fun removeOrderItem(id: Long)
+    fun showProduct(productId: Long)
 
     /**
-     * Lets the presenter block ordering, for example while the minimum sum is not reached.
+     * Takes an Int string resource id, unlike the Long ids of the other item methods.
      */
-    fun setOrderEnabled(enable: Boolean)
+    fun showAccountRequired(messageResId: Int, needsAccount: Boolean)
 
-    fun showOrderDialog()
+    fun showItemEditor(productId: Long)
 
-    fun showOrderMessage(message: String)
+    /**
+     * True when the order is empty: the empty state replaces the total and the send button.
+     */
+    fun setOrderEmpty(empty: Boolean)
+
+    fun scrollToTop()
+
+    fun openItemSpecificities(itemId: String)
 
     fun showOrderSuccess()
 
-    fun showOrderError(message: String)
+    fun openPaymentForm(url: String)
 
     fun showServiceRequests(requests: List<ServiceRequest>)
 
     fun showMinSum(minSum: OrderMinSum?)
 
-    fun clearOrder()
+    fun showServiceRequestPicker()
 
     fun showOrderInfo()
 }

@@ -136,18 +136,18 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     // OrderView
 
-    /** [suggestItems]: a request is running; [suggestWishes]: restaurant orders can be paid online; [messageRequired]: the minimum sum is not reached. */
-    override fun showOrder(order: OrderPresentation, suggestItems: Boolean, suggestWishes: Boolean, messageRequired: Boolean) {
+    /** [hasPendingRequests]: a request is running; [isOnlinePaymentAvailable]: restaurant orders can be paid online; [isMinSumRequired]: the minimum sum is not reached. */
+    override fun showOrder(order: OrderPresentation, hasPendingRequests: Boolean, isOnlinePaymentAvailable: Boolean, isMinSumRequired: Boolean) {
         orderCode = order.orderCode.takeIf { it.isNotBlank() }
         binding.total.text = "${order.toPayAmount.stripTrailingZeros().toPlainString()} ${order.currency}"
-        binding.sendOrder.isEnabled = !suggestItems && !messageRequired
+        binding.sendOrder.isEnabled = !hasPendingRequests && !isMinSumRequired
         adapter.setShowConnection(order.isConnectingRequired)
     }
 
     override fun showSuggestedProducts(products: List<ProductItem>) = adapter.setRecommendations(products)
 
     /** Delivery orders are completed in the delivery form. */
-    override fun showOrderLoading() {
+    override fun showDeliveryForm() {
         startActivity(DeliveryInfoActivity.createIntent(requireContext()))
     }
 
@@ -161,48 +161,48 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     override fun showOrderItems(items: List<OrderItemPresentation>) = adapter.setOrderItems(items)
 
     /** Asks for the item's comment. */
-    override fun showOrderItem(item: OrderItemPresentation) {
+    override fun showCommentEditor(item: OrderItemPresentation) {
         commentItem = item
         showDialog(InputDialog.newInstance(R.layout.view_order_item_comment_input, DIALOG_COMMENT,
                 title = item.productName, input = item.comment))
     }
 
     /** Opens a recommended product. */
-    override fun selectOrderItem(id: Long) {
-        startActivity(ProductActivity.createIntent(requireContext(), id))
+    override fun showProduct(productId: Long) {
+        startActivity(ProductActivity.createIntent(requireContext(), productId))
     }
 
-    /** The account must be filled first: [id] is the message; "fill in" goes to Callback.onMenuRequested. */
-    override fun updateItemCount(id: Int, increased: Boolean) {
-        showDialog(InfoDialog.newInstance(DIALOG_ACCOUNT, titleResId = R.string.title_account, descriptionResId = id,
+    /** The account must be filled first: [messageResId] is the message; "fill in" goes to Callback.onMenuRequested. */
+    override fun showAccountRequired(messageResId: Int, needsAccount: Boolean) {
+        showDialog(InfoDialog.newInstance(DIALOG_ACCOUNT, titleResId = R.string.title_account, descriptionResId = messageResId,
                 buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL),
                 buttonNamesIds = intArrayOf(R.string.action_fill_in, R.string.title_dialog_button_cancel)))
     }
 
     /** Adds a recommended product to the order. */
-    override fun removeOrderItem(id: Long) {
-        startActivity(ItemEditorActivity.addProductIntent(requireContext(), id))
+    override fun showItemEditor(productId: Long) {
+        startActivity(ItemEditorActivity.addProductIntent(requireContext(), productId))
     }
 
     /** True when the order is empty: the empty state replaces the total and the button. */
-    override fun setOrderEnabled(enable: Boolean) {
-        binding.emptyViewGroup.visibility = if (enable) View.VISIBLE else View.GONE
-        binding.total.visibility = if (enable) View.GONE else View.VISIBLE
-        binding.sendOrder.visibility = if (enable) View.GONE else View.VISIBLE
+    override fun setOrderEmpty(empty: Boolean) {
+        binding.emptyViewGroup.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.total.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.sendOrder.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
-    override fun showOrderDialog() = binding.orderItems.scrollToPosition(0)
+    override fun scrollToTop() = binding.orderItems.scrollToPosition(0)
 
-    /** Opens the specificities of the order item with id [message]. */
-    override fun showOrderMessage(message: String) {
-        startActivity(ItemEditorActivity.setSpecificitiesIntent(requireContext(), message))
+    /** Opens the specificities of the order item with id [itemId]. */
+    override fun openItemSpecificities(itemId: String) {
+        startActivity(ItemEditorActivity.setSpecificitiesIntent(requireContext(), itemId))
     }
 
     override fun showOrderSuccess() = openQrScanner()
 
-    /** Opens the card payment form at the url [message]. */
-    override fun showOrderError(message: String) {
-        startActivityForResult(OnlinePaymentActivity.paymentIntent(requireContext(), message), REQUEST_PAYMENT)
+    /** Opens the card payment form at the url [url]. */
+    override fun openPaymentForm(url: String) {
+        startActivityForResult(OnlinePaymentActivity.paymentIntent(requireContext(), url), REQUEST_PAYMENT)
     }
 
     override fun showServiceRequests(requests: List<ServiceRequest>) {
@@ -213,7 +213,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     override fun showMinSum(minSum: OrderMinSum?) = adapter.setMinSum(minSum)
 
     /** Call the waiter: the restaurant's service requests to choose from. */
-    override fun clearOrder() = showServiceRequestChoice()
+    override fun showServiceRequestPicker() = showServiceRequestChoice()
 
     /** The order's code, the one the staff and other guests join it by. */
     override fun showOrderInfo() {
