@@ -149,21 +149,21 @@ public class ItemOrderItemOptionsBindingImpl extends ItemOrderItemOptionsBinding
         // callback
         ru.talnotec.guest.view.behavior.OrderItemCallback callback = mCallback;
 
-        // Source 1 is the edit view and calls onItemRate; source 2 is the delete view and calls
-        // onItemRepeat. A null callback makes a click do nothing, while a null presentation is
+        // Source 1 is the edit view and calls onItemComment; source 2 is the delete view and calls
+        // onItemDelete. A null callback makes a click do nothing, while a null presentation is
         // passed through unchanged.
         switch(sourceId) {
             case 1: {
                 presentationCallbackJavaLangObjectNull = (callback) != (null);
                 if (presentationCallbackJavaLangObjectNull) {
-                    callback.onItemRate(presentation);
+                    callback.onItemComment(presentation);
                 }
                 break;
             }
             case 2: {
                 presentationCallbackJavaLangObjectNull = (callback) != (null);
                 if (presentationCallbackJavaLangObjectNull) {
-                    callback.onItemRepeat(presentation);
+                    callback.onItemDelete(presentation);
                 }
                 break;
             }

@@ -236,7 +236,7 @@ class OrderItemsWithRecommendationsAdapter(
 			}
 			is ItemOrderConnectionBinding -> {
 				binding.connectButton.setOnClickListener {
-					callback?.onPayClick()
+					callback?.onConnectClick()
 				}
 			}
 		}
@@ -276,7 +276,7 @@ class OrderItemsWithRecommendationsAdapter(
 
 	override fun onDecrease(stepper: CountStepper) {
 		(stepper.tag as? OrderItemPresentation)?.let {
-			callback?.onItemDelete(it)
+			callback?.onItemDecrease(it)
 		}
 	}
 

@@ -232,21 +232,21 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     override fun onItemClick(orderItem: OrderItemPresentation) = presenter.onItemClick(orderItem)
 
     /** The stepper's minus. */
-    override fun onItemDelete(orderItem: OrderItemPresentation) = presenter.onDecreaseCount(orderItem)
+    override fun onItemDecrease(orderItem: OrderItemPresentation) = presenter.onDecreaseCount(orderItem)
 
     /** The stepper's plus. */
     override fun onItemAdd(orderItem: OrderItemPresentation) = presenter.onIncreaseCount(orderItem)
 
     /** The delete button behind the swipe. */
-    override fun onItemRepeat(orderItem: OrderItemPresentation) = presenter.onDeleteItem(orderItem)
+    override fun onItemDelete(orderItem: OrderItemPresentation) = presenter.onDeleteItem(orderItem)
 
     /** The comment button behind the swipe. */
-    override fun onItemRate(orderItem: OrderItemPresentation) = presenter.openItem(orderItem)
+    override fun onItemComment(orderItem: OrderItemPresentation) = presenter.openItem(orderItem)
 
     override fun onItemReview(orderItem: OrderItemPresentation) = presenter.openItem(orderItem)
 
     /** The connect row. */
-    override fun onPayClick() = presenter.onPayClick()
+    override fun onConnectClick() = presenter.onPayClick()
 
     // Dialog callbacks
 
