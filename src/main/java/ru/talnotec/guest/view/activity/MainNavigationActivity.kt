@@ -182,7 +182,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         showRootScreen(FragmentNavigationRouter.Companion.RootScreens.MENU)
     }
 
-    override fun onMenuRequested() {
+    override fun onFillAccountRequested() {
         presenter.showProgress()
     }
 

@@ -43,7 +43,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
         OrderItemsWithRecommendationsAdapter.Callback, InputDialog.Callback, InfoDialog.Callback {
 
     interface Callback {
-        fun onMenuRequested()
+        fun onFillAccountRequested()
         fun onWatchMenuRequested()
     }
 
@@ -172,7 +172,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
         startActivity(ProductActivity.createIntent(requireContext(), productId))
     }
 
-    /** The account must be filled first: [messageResId] is the message; "fill in" goes to Callback.onMenuRequested. */
+    /** The account must be filled first: [messageResId] is the message; "fill in" goes to Callback.onFillAccountRequested. */
     override fun showAccountRequired(messageResId: Int, needsAccount: Boolean) {
         showDialog(InfoDialog.newInstance(DIALOG_ACCOUNT, titleResId = R.string.title_account, descriptionResId = messageResId,
                 buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL),
@@ -263,7 +263,7 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
 
     override fun onButtonClick(dialog: InfoDialog, requestCode: Int, buttonCode: Int) {
         dialog.dismiss()
-        if (buttonCode == DialogInterface.BUTTON_POSITIVE) findCallback(Callback::class.java)?.onMenuRequested()
+        if (buttonCode == DialogInterface.BUTTON_POSITIVE) findCallback(Callback::class.java)?.onFillAccountRequested()
     }
 
     override fun onDialogCancelled(dialog: InfoDialog, requestCode: Int) {
