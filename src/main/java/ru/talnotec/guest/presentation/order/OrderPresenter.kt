@@ -371,7 +371,7 @@ class OrderPresenter(
                 }, { handleError(it) }).addTo(disposables)
     }
 
-    fun openItem(item: OrderItemPresentation) {
+    fun editComment(item: OrderItemPresentation) {
         view?.showCommentEditor(item)
     }
 

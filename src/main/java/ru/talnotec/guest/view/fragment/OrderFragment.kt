@@ -241,9 +241,9 @@ class OrderFragment : PresenterFragment<OrderPresenter, OrderView>(), OrderView,
     override fun onItemDelete(orderItem: OrderItemPresentation) = presenter.onDeleteItem(orderItem)
 
     /** The comment button behind the swipe. */
-    override fun onItemComment(orderItem: OrderItemPresentation) = presenter.openItem(orderItem)
+    override fun onItemComment(orderItem: OrderItemPresentation) = presenter.editComment(orderItem)
 
-    override fun onItemReview(orderItem: OrderItemPresentation) = presenter.openItem(orderItem)
+    override fun onItemReview(orderItem: OrderItemPresentation) = presenter.editComment(orderItem)
 
     /** The connect row. */
     override fun onConnectClick() = presenter.onPayClick()
