@@ -187,8 +187,8 @@ class DeliveryInfoPresenter(context: Context,
                 .flatMap {
                     ordersInteractor.startPaymentProcess(it,
                             deliveryInfo.payment.type == PaymentType.CARD_IN_APP,
-                            isHistoryOnly = false,
-                            isCreditCard = startPayment)
+                            useBonuses = false,
+                            isDraft = startPayment)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { clearMessage() }
@@ -220,7 +220,7 @@ class DeliveryInfoPresenter(context: Context,
         dispatcher.setTracking(hasPayment)
         if (hasPayment) {
             // подтверждаем заказ после получения списка заказов
-            ordersInteractor.getOrderItems()
+            ordersInteractor.confirmDeliveryOrder()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         showConfirmRes(R.string.confirm_sending_order_success)

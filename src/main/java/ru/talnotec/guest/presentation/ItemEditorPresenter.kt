@@ -312,7 +312,7 @@ class ItemEditorPresenter(
                 && singleSpecificity != null && singleSpecificity.price.isZero
             ) {
                 this.specificities = listOf(
-                    ordersInteractor.findSpecificity(orderItem.id, singleSpecificity.id)
+                    ordersInteractor.createSpecificity(orderItem.id, singleSpecificity.id)
                         .apply {
                             // Inside apply, price and count refer to the found specificity itself,
                             // so they keep their own values and only sort is reset to zero.
@@ -336,7 +336,7 @@ class ItemEditorPresenter(
         specificities =
             itemSpecificities
                 .map {
-                    ordersInteractor.findSpecificity(orderItem.id, it.specId)
+                    ordersInteractor.createSpecificity(orderItem.id, it.specId)
                         .apply {
                             sort = it.sort
                             price = it.price

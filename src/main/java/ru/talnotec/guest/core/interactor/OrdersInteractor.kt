@@ -24,7 +24,7 @@ import ru.talnotec.guest.core.model.talnotec.entity.StopList
  * Completable.
  */
 interface OrdersInteractor {
-    fun observeCartEmpty(): Flowable<Boolean>
+    fun observeHasUnsentItems(): Flowable<Boolean>
 
     /**
      * The calculation stored for this order id; emitted again whenever it changes.
@@ -34,15 +34,15 @@ interface OrdersInteractor {
     /**
      * Synchronous check of a total against the order it was computed for, with no stream involved.
      */
-    fun checkOrderTotal(order: Order, total: OrderTotal): Boolean
+    fun isConnectionRequired(order: Order, total: OrderTotal): Boolean
 
     fun observeOrderState(): Flowable<Boolean>
 
     /**
-     * Defaults are isDelivery true (the current order decides) and an empty orderId, so callers can
+     * Defaults are useCurrentOrder true (the current order decides) and an empty orderId, so callers can
      * omit both.
      */
-    fun observeOrderTotal(isDelivery: Boolean = true, orderId: String = ""): Flowable<OrderTotal>
+    fun observeOrderTotal(useCurrentOrder: Boolean = true, orderId: String = ""): Flowable<OrderTotal>
 
     fun observeOrder(): Flowable<Order>
 
@@ -66,9 +66,9 @@ interface OrdersInteractor {
     /**
      * Builds an item specificity in memory for the item and specificity ids; nothing is saved.
      */
-    fun findSpecificity(itemId: String, productId: Long): ItemSpecificity
+    fun createSpecificity(itemId: String, specId: Long): ItemSpecificity
 
-    fun getOrderItems(): Single<List<OrderItem>>
+    fun confirmDeliveryOrder(): Single<List<OrderItem>>
 
     val paymentProcess: Single<PaymentProcess>
 
@@ -77,9 +77,9 @@ interface OrdersInteractor {
     val orderComparator: Comparator<Order>
 
     /**
-     * isCreditCard true sends a draft for calculation; otherwise the delivery order is placed.
+     * isDraft true sends a draft for calculation; otherwise the delivery order is placed.
      */
-    fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, isHistoryOnly: Boolean, isCreditCard: Boolean): Single<PaymentProcess>
+    fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, useBonuses: Boolean, isDraft: Boolean): Single<PaymentProcess>
 
     fun sendReviewWithPhotos(review: OrderReview, photos: List<Uri>): Completable
 
@@ -87,7 +87,7 @@ interface OrdersInteractor {
 
     fun clearOrder(): Completable
 
-    val isOrderSent: Boolean
+    val isOrderSendingAllowed: Boolean
 
     fun mapToProductItems(items: Flowable<List<Product>>): Flowable<List<ProductItem>>
 
@@ -96,11 +96,11 @@ interface OrdersInteractor {
      */
     fun getOrderItem(itemId: String, defaultItem: OrderItem): Flowable<OrderItem>
 
-    fun requestService(itemId: Long): Completable
+    fun requestService(requestTypeId: Long): Completable
 
     fun observeOrderItemsByIds(ids: Array<String>): Flowable<List<OrderItem>>
 
-    val orderNumber: Single<String>
+    val paymentFormUrl: Single<String>
 
     /**
      * Adds the item with the given amount and its full specificity list to the current order.
@@ -118,11 +118,11 @@ interface OrdersInteractor {
      */
     fun createOrderItem(product: Product, amount: BigDecimal): OrderItem
 
-    fun saveOrderNote(requesterId: String, sourceText: String): Completable
+    fun saveOrderNote(itemId: String, comment: String): Completable
 
-    fun hasActiveOrder(): Boolean
+    fun isRestaurantOnlinePaymentAvailable(): Boolean
 
-    val isCartEmpty: Boolean
+    val isUniqueTableOrder: Boolean
 
     /**
      * Same vararg rule: no ids means an empty array.

@@ -44,8 +44,8 @@ class OrderDataBuilder(
             restaurantsInteractor.observeRestaurant(),
             ordersInteractor.observeOrder(),
             ordersInteractor.observeOrderTotal(),
-            ordersInteractor.observeCartEmpty(),
-            { restaurant, order, total, cartEmpty ->
+            ordersInteractor.observeHasUnsentItems(),
+            { restaurant, order, total, hasUnsentItems ->
                 OrderPresentation(
                     id = order.id,
                     orderCode = order.getCodeToShow(),
@@ -53,8 +53,8 @@ class OrderDataBuilder(
                     deliveryTotal = total.deliveryTotal,
                     toPayAmount = total.productsTotal + total.deliveryTotal,
                     currency = restaurant.currency,
-                    isConnectingRequired = ordersInteractor.checkOrderTotal(order, total),
-                    isSendingRequired = cartEmpty,
+                    isConnectingRequired = ordersInteractor.isConnectionRequired(order, total),
+                    isSendingRequired = hasUnsentItems,
                     isPaymentInRestaurantAllowed = order.status == OrderStatus.PRE_CHECK &&
                         order.deliveryStatus == DeliveryStatus.IN_RESTAURANT &&
                         !order.isPrepaid,

@@ -166,7 +166,7 @@ class OrderPresenter(
     }
 
     private fun renderOrderState() {
-        view?.showOrder(presentation, hasPendingRequests, ordersInteractor.hasActiveOrder(), isMinSumRequired)
+        view?.showOrder(presentation, hasPendingRequests, ordersInteractor.isRestaurantOnlinePaymentAvailable(), isMinSumRequired)
     }
 
     private fun renderRecommendations() {
@@ -197,7 +197,7 @@ class OrderPresenter(
     }
 
     fun onCheckoutClick() {
-        if (ordersInteractor.isOrderSent) view?.showOrderSuccess()
+        if (ordersInteractor.isOrderSendingAllowed) view?.showOrderSuccess()
         else view?.showOrderEmpty()
     }
 
@@ -244,14 +244,14 @@ class OrderPresenter(
                 presentation.isConnectingRequired -> onCheckoutClick()
                 presentation.isDelivery -> view?.showDeliveryForm()
                 presentation.isSendingRequired -> sendOrder()
-                presentation.isPaymentInRestaurantAllowed && ordersInteractor.hasActiveOrder() -> payOrder()
+                presentation.isPaymentInRestaurantAllowed && ordersInteractor.isRestaurantOnlinePaymentAvailable() -> payOrder()
                 else -> sendOrder()
             }
         } else view?.showAccountRequired(R.string.info_account_filling_required_for_order, needsAccount)
     }
 
     private fun payOrder() {
-        ordersInteractor.orderNumber
+        ordersInteractor.paymentFormUrl
                 .doOnSubscribe {
                     showMessageRes(R.string.progress_paying_prepare_order)
                     renderOrderState()
@@ -337,9 +337,9 @@ class OrderPresenter(
                     renderOrderState()
                 }
                 .subscribe({
-                    // If the cart is empty once connected, the order is sent right away; otherwise
-                    // only the connection is confirmed.
-                    if (ordersInteractor.isCartEmpty) sendOrder()
+                    // If the connected order is bound to a unique table, it is sent right away;
+                    // otherwise only the connection is confirmed.
+                    if (ordersInteractor.isUniqueTableOrder) sendOrder()
                     else showConfirmRes(R.string.confirm_connect_order_success)
                 }, { handleError(it) })
                 .also { connectDisposable = it }

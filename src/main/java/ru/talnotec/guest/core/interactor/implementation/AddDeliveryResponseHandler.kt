@@ -44,7 +44,7 @@ internal class AddDeliveryResponseHandler(
             if (request.useDraftVersion || request.isCalculation) {
                 Single.just(process)
             } else {
-                request.impl.getOrderItems().map(ProcessForItems(process))
+                request.impl.confirmDeliveryOrder().map(ProcessForItems(process))
             }
 
         }

@@ -166,9 +166,9 @@ internal class OrdersInteractorImpl(
                 }
             }
 
-    override fun hasActiveOrder(): Boolean = prefs.session.isNonDeliveryMerchantAvailable
+    override fun isRestaurantOnlinePaymentAvailable(): Boolean = prefs.session.isNonDeliveryMerchantAvailable
 
-    override fun getOrderItems(): Single<List<OrderItem>> {
+    override fun confirmDeliveryOrder(): Single<List<OrderItem>> {
         val deliveryOrder = deliveryOrderSubject.nonNullValue
         return database
                 .orderItemDao()
@@ -185,7 +185,7 @@ internal class OrdersInteractorImpl(
 
     override fun observeOrder(): Flowable<Order> = currentOrderSubject.toFlowable(BackpressureStrategy.LATEST)
 
-    override val orderNumber: Single<String> get() =
+    override val paymentFormUrl: Single<String> get() =
             talnotecApi.guestApi
                 .paymentRequest(
                     PaymentRequestData(
@@ -227,16 +227,16 @@ internal class OrdersInteractorImpl(
         }
     }.subscribeOnIoCompletable()
 
-    override val isOrderSent: Boolean get() = !prefs.session.isOrderSendingBlocked
+    override val isOrderSendingAllowed: Boolean get() = !prefs.session.isOrderSendingBlocked
 
-    override fun observeCartEmpty(): Flowable<Boolean> = orderSyncRequiredSubject
+    override fun observeHasUnsentItems(): Flowable<Boolean> = orderSyncRequiredSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .distinctUntilChanged()
 
     /**
      * Returns false when there is no current order yet.
      */
-    override val isCartEmpty: Boolean get() = currentOrderSubject.value?.run {
+    override val isUniqueTableOrder: Boolean get() = currentOrderSubject.value?.run {
         !isDeliveryOrder(this) && hasUniqueTable(this)
     } ?: false
 
@@ -545,7 +545,7 @@ internal class OrdersInteractorImpl(
         updateTotal(orderItem)
     }
 
-    override fun findSpecificity(itemId: String, productId: Long): ItemSpecificity = ItemSpecificity(itemId, productId)
+    override fun createSpecificity(itemId: String, specId: Long): ItemSpecificity = ItemSpecificity(itemId, specId)
 
     override fun createOrderItem(product: Product, initialCount: BigDecimal): OrderItem {
         var count = initialCount
@@ -639,11 +639,11 @@ internal class OrdersInteractorImpl(
     private fun areSpecifsEqual(specifs: List<ItemSpecificity>, otherSpecifs: List<ItemSpecificity>): Boolean =
             getSpecifsHash(specifs) == getSpecifsHash(otherSpecifs)
 
-    override fun observeOrderTotal(isDelivery: Boolean, orderId: String): Flowable<OrderTotal> =
+    override fun observeOrderTotal(useCurrentOrder: Boolean, orderId: String): Flowable<OrderTotal> =
             Flowable.combineLatest(
                     observeRestaurantOrderTotal(),
                     observeDeliveryTotal(),
-                    if (isDelivery) observeOrder() else getOrderFlowable(orderId),
+                    if (useCurrentOrder) observeOrder() else getOrderFlowable(orderId),
                     Function3 { restaurantTotal: OrderTotal, deliveryTotal: OrderTotal, order: Order ->
                         if (isDeliveryOrder(order)) deliveryTotal
                         else restaurantTotal
@@ -710,7 +710,7 @@ internal class OrdersInteractorImpl(
                 if (order.status == OrderStatus.NEW) order.status = OrderStatus.UNPAYED
                 order.id = response.orderId
                 val orderCode = data.orderId
-                // "0" stands for "no code". isOrderOpen and checkOrderTotal test for this value.
+                // "0" stands for "no code". isOrderOpen and isConnectionRequired test for this value.
                 order.code = if (orderCode.isNullOrEmpty()) "0" else orderCode
                 database.orderDao().insert(order)
                 database.orderDao().delete(oldOrderId)
@@ -718,7 +718,7 @@ internal class OrdersInteractorImpl(
             }
             .toCompletable()
 
-    override fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, storeCard: Boolean, isDraft: Boolean): Single<PaymentProcess> {
+    override fun startPaymentProcess(deliveryData: DeliveryData, isMobilePayment: Boolean, useBonuses: Boolean, isDraft: Boolean): Single<PaymentProcess> {
         val deliveryOrder = deliveryOrderSubject.nonNullValue
         val orderId = deliveryOrder.id
 
@@ -755,27 +755,27 @@ internal class OrdersInteractorImpl(
                 }
                 // A draft is calculated (/guest/order/calculate); otherwise the order is placed
                 // (/guest/order/addDelivery) and, unless paid online, marked as posted.
-                .flatMap(DeliveryOrderRequest(this, deliveryData, isMobilePayment, isDraft, storeCard, deliveryOrder, orderId))
+                .flatMap(DeliveryOrderRequest(this, deliveryData, isMobilePayment, isDraft, useBonuses, deliveryOrder, orderId))
                 .subscribeOnIo()
     }
 
     override fun isItemValid(orderItem: OrderItem): Boolean = orderItem.status == OrderItemStatus.VIRTUAL
 
-    override fun checkOrderTotal(order: Order, orderTotal: OrderTotal): Boolean = !isDeliveryOrder(order) && order.code == "0" && !hasUniqueTable(order) && isTotalValid(orderTotal)
+    override fun isConnectionRequired(order: Order, orderTotal: OrderTotal): Boolean = !isDeliveryOrder(order) && order.code == "0" && !hasUniqueTable(order) && isTotalValid(orderTotal)
 
     /**
      * When a positive total is not required, any total passes, including zero.
      */
     private fun isTotalValid(orderTotal: OrderTotal): Boolean = !prefs.session.isPositiveTotalRequired || orderTotal.productsTotal.isPositive
 
-    override fun requestService(itemId: Long): Completable =
+    override fun requestService(requestTypeId: Long): Completable =
             talnotecApi.guestApi
                     .sendServiceRequest(
                         ServiceRequestData(
                             deviceId = prefs.device.deviceId,
                             restaurantKey = prefs.connection.restaurantKey,
                             orderId = currentOrderSubject.nonNullValue.id,
-                            requestId = itemId
+                            requestId = requestTypeId
                         )
                     )
                     .subscribeOnIo()
