@@ -64,10 +64,10 @@ class DeliveryInfoPresenter(context: Context,
         renderDeliveryInfo()
     }
 
-    fun showSelectedClient() {
+    fun onAddressClick() {
         // clientId starts at 0, so this call also runs before any client has been loaded.
         if (clientId >= 0)
-            view?.showDeliveryCost(clientId)
+            view?.showAddressSelection(clientId)
     }
 
     /**
@@ -82,7 +82,7 @@ class DeliveryInfoPresenter(context: Context,
                         && interval.fromHour < interval.toHour && (currentHour >= interval.toHour || currentHour < interval.fromHour))
                 || (interval.fromHour > interval.toHour && currentHour >= interval.toHour && currentHour < interval.fromHour)) {
 
-            view?.hideLoading()
+            view?.showDeliveryClosed()
 
         }
     }
@@ -202,16 +202,16 @@ class DeliveryInfoPresenter(context: Context,
                     }
                     if (startPayment) {
                         // the order and draft version just sent: cachedOrder follows the order 100 ms late
-                        ordersInteractor.observeOrder().blockingFirst().let { view?.showDeliveryTime(it.id, it.draftVersion) }
+                        ordersInteractor.observeOrder().blockingFirst().let { view?.showOrderCheckout(it.id, it.draftVersion) }
                     } else if (it.startCardPayment)
-                        view?.showPhoneError(it.url)
+                        view?.openPaymentForm(it.url)
                     else {
                         showConfirmRes(R.string.confirm_sending_order_success)
                         clearDeliveryInfo()
                     }
                 }, {
                     dispatcher.logError(it)
-                    view?.showNameError(getErrorMessage(it))
+                    view?.showSendError(getErrorMessage(it))
                 })
                 .addTo(disposables)
     }
@@ -234,7 +234,7 @@ class DeliveryInfoPresenter(context: Context,
     override fun onBindView(view: DeliveryInfoView) {
         // A reset requested while no view was attached is applied here, once, on the next bind.
         if (needsReset) {
-            view.showLoading()
+            view.closeDeliveryForm()
             needsReset = false
         }
         else if (isDetached) {
@@ -320,8 +320,8 @@ class DeliveryInfoPresenter(context: Context,
                     }, ::handleError).addTo(disposables)
         } else renderDeliveryInfo()
 
-        view.showAddressError(restaurantsInteractor.getRestaurantAddress())
-        view.showCommentError("http://pay.example/guest/payment-security.html")
+        view.showRestaurantAddress(restaurantsInteractor.getRestaurantAddress())
+        view.setPaymentInfoUrl("http://pay.example/guest/payment-security.html")
 
     }
 
@@ -337,15 +337,15 @@ class DeliveryInfoPresenter(context: Context,
     }
 
     /**
-     * Replaces the whole DeliveryInfo rather than clearing its fields. If no view is attached, the
-     * loading state is postponed to the next bind through needsReset.
+     * Replaces the whole DeliveryInfo rather than clearing its fields. If no view is attached,
+     * closing the form is postponed to the next bind through needsReset.
      */
     private fun clearDeliveryInfo() {
         this.deliveryInfo = DeliveryInfo()
 
         val currentView = view
         if (currentView != null)
-            currentView.showLoading()
+            currentView.closeDeliveryForm()
         else
             needsReset = true
     }

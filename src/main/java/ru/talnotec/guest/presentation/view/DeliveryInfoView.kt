@@ -3,27 +3,27 @@ package ru.talnotec.guest.presentation.view
 import ru.talnotec.guest.presentation.model.DeliveryInfo
 
 /**
- * Each showXxxError targets a single form field, so errors can be shown per field.
+ * The delivery form and the screens it opens: checkout, address selection, card payment.
  */
 interface DeliveryInfoView : View {
     fun showDeliveryInfo(info: DeliveryInfo)
 
     /**
-     * The time comes as display text plus its UTC millis, which the view can keep for the order.
+     * The calculated order's id plus its draft version, which the checkout confirms.
      */
-    fun showDeliveryTime(time: String, timeUtc: Long)
+    fun showOrderCheckout(orderId: String, draftVersion: Long)
 
-    fun showDeliveryCost(cost: Long)
+    fun showAddressSelection(clientId: Long)
 
-    fun showAddressError(message: String)
+    fun showRestaurantAddress(address: String)
 
-    fun showPhoneError(message: String)
+    fun openPaymentForm(url: String)
 
-    fun showNameError(message: String)
+    fun showSendError(message: String)
 
-    fun showCommentError(message: String)
+    fun setPaymentInfoUrl(url: String)
 
-    fun showLoading()
+    fun closeDeliveryForm()
 
-    fun hideLoading()
+    fun showDeliveryClosed()
 }

@@ -74,7 +74,7 @@ class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryIn
             fourthButton.setOnClickListener { showTimePicker() }
             laterLabel = fourthButton.text
         }
-        binding.stepSecond.address.setOnClickListener { collect(); presenter.showSelectedClient() }
+        binding.stepSecond.address.setOnClickListener { collect(); presenter.onAddressClick() }
         with(binding.stepThird) {
             paymentTypeCash.setOnClickListener { collect(); presenter.setPaymentType(PaymentType.CASH) }
             paymentTypeCardOffline.setOnClickListener { collect(); presenter.setPaymentType(PaymentType.CARD) }
@@ -188,40 +188,40 @@ class DeliveryInfoFragment : PresenterFragment<DeliveryInfoPresenter, DeliveryIn
         }
     }
 
-    /** Opens the checkout sheet for the calculated order [time] (its id), draft version [timeUtc]; confirming sends it. */
-    override fun showDeliveryTime(time: String, timeUtc: Long) {
-        showDialog(OrderCheckoutDialogFragment.newInstance(time, timeUtc) { presenter.sendOrder(false) })
+    /** Opens the checkout sheet for the calculated order [orderId], draft version [draftVersion]; confirming sends it. */
+    override fun showOrderCheckout(orderId: String, draftVersion: Long) {
+        showDialog(OrderCheckoutDialogFragment.newInstance(orderId, draftVersion) { presenter.sendOrder(false) })
     }
 
-    /** Lets the guest pick an address of the client [cost] (its id). */
-    override fun showDeliveryCost(cost: Long) {
-        startActivityForResult(SelectAddressActivity.createIntent(requireContext(), cost), REQUEST_ADDRESS)
+    /** Lets the guest pick an address of the client [clientId]. */
+    override fun showAddressSelection(clientId: Long) {
+        startActivityForResult(SelectAddressActivity.createIntent(requireContext(), clientId), REQUEST_ADDRESS)
     }
 
-    /** Shows the restaurant's address [message], where a pickup order is collected. */
-    override fun showAddressError(message: String) {
-        binding.stepSecond.restAddress.text = message
+    /** Shows the restaurant's address [address], where a pickup order is collected. */
+    override fun showRestaurantAddress(address: String) {
+        binding.stepSecond.restAddress.text = address
     }
 
-    /** Opens the card payment form at the url [message]. */
-    override fun showPhoneError(message: String) {
-        startActivityForResult(OnlinePaymentActivity.paymentIntent(requireContext(), message), REQUEST_PAYMENT)
+    /** Opens the card payment form at the url [url]. */
+    override fun openPaymentForm(url: String) {
+        startActivityForResult(OnlinePaymentActivity.paymentIntent(requireContext(), url), REQUEST_PAYMENT)
     }
 
-    override fun showNameError(message: String) = showError(message)
+    override fun showSendError(message: String) = showError(message)
 
-    /** [message] is the url of the payment security page. */
-    override fun showCommentError(message: String) {
-        binding.stepThird.paymentInfo.setOnClickListener { openUrl(message) }
+    /** [url] is the url of the payment security page. */
+    override fun setPaymentInfoUrl(url: String) {
+        binding.stepThird.paymentInfo.setOnClickListener { openUrl(url) }
     }
 
     /** The order was sent (and paid): the form is done. */
-    override fun showLoading() {
+    override fun closeDeliveryForm() {
         findCallback(Callback::class.java)?.onDeliveryConfirmed()
     }
 
     /** Delivery is closed at this hour: only a later time can be chosen. */
-    override fun hideLoading() {
+    override fun showDeliveryClosed() {
         binding.stepFirst.thirdButton.isEnabled = false
         if (info.time == 0L) showTimePicker()
     }
