@@ -25,7 +25,7 @@ class OrderCheckoutPresenter(context: Context,
 
     private fun onError(e: Throwable) {
         handleError(e)
-        view?.showCheckout()
+        view?.closeCheckout()
     }
 
     /**

@@ -6,6 +6,6 @@ import ru.talnotec.guest.presentation.order.model.OrderCalculationPresentation
  * Shows the checkout with the server's price calculation.
  */
 interface OrderCheckoutView : View {
-    fun showCheckout()
+    fun closeCheckout()
     fun showCalculation(calculation: OrderCalculationPresentation)
 }

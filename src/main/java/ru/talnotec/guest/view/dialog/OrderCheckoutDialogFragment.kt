@@ -22,14 +22,14 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
     companion object {
 
-        fun newInstance(orderId: String, amount: Long, callback: () -> Unit): OrderCheckoutDialogFragment {
+        fun newInstance(orderId: String, draftVersion: Long, callback: () -> Unit): OrderCheckoutDialogFragment {
             return OrderCheckoutDialogFragment().apply {
                 onSendOrder = callback
                 // The dialog cannot be cancelled while the calculation loads; showPaymentPage
                 // lifts this once the total is shown.
                 isCancelable = false
                 this.orderId = orderId
-                this.amount = amount
+                this.draftVersion = draftVersion
             }
         }
     }
@@ -44,7 +44,7 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
     private lateinit var orderId: String
 
-    private var amount: Long = 0L
+    private var draftVersion: Long = 0L
 
     override fun onAttach(context: Context) {
         // The presenter must be injected here, before onViewCreated calls updateOrderInfo on it.
@@ -73,7 +73,7 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
         // Requested on every view creation; the result comes back through showCalculation, which
         // swaps in the payment page.
-        presenter.updateOrderInfo(orderId = orderId, draftVersion = amount)
+        presenter.updateOrderInfo(orderId = orderId, draftVersion = draftVersion)
     }
 
     /**
@@ -81,7 +81,7 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
      */
     override fun hideProgress() {}
 
-    override fun showCheckout() {
+    override fun closeCheckout() {
         dismiss()
     }
 
