@@ -75,7 +75,7 @@ class NavigationPresenter(
         // account.
         if (accountFilled == false) {
             getView()?.let {
-                it.navigateToTab(R.string.info_account_filling_required_first_run, isAccountInfoMissing(), 0)
+                it.showAccountPrompt(R.string.info_account_filling_required_first_run, isAccountInfoMissing(), 0)
                 cache.putBoolean(CACHE_KEY_IS_ACCOUNT_INFO_REQUIRED, false)
             }
         }
@@ -98,13 +98,13 @@ class NavigationPresenter(
                 })
                 .observeOn(AndroidSchedulers.mainThread())
         bonusCardSubscription = combined.subscribe({ (restaurant, qrCode) ->
-            getView()?.navigateToRestaurant(restaurant, qrCode)
+            getView()?.showRestaurantCards(restaurant, qrCode)
         }, ::handleError)
         bonusCardSubscription?.addTo(disposables)
     }
 
     private fun showBookingInfo() {
-        getView()?.navigateToBooking(bookingInfo)
+        getView()?.setBookingVisible(bookingInfo)
     }
 
     override fun attachView(view: NavigationView) {
@@ -171,7 +171,7 @@ class NavigationPresenter(
         // Share parameters are read from the session on every bind, so they reflect session
         // changes made while unbound.
         prefs.session.let {
-            view.shareContent(ShareParams(it.shareDescription, it.shareImageUrl, it.shareLandingUrl))
+            view.setShareParams(ShareParams(it.shareDescription, it.shareImageUrl, it.shareLandingUrl))
         }
 
         pendingMessage?.let {
@@ -249,23 +249,23 @@ class NavigationPresenter(
             SaleTarget.DELIVERY -> Pair(false, true)
         }
         getView()?.let {
-            it.navigateToOrderWithFlag(OrderMode.RESTAURANT, toRestaurant)
+            it.setOrderModeVisible(OrderMode.RESTAURANT, toRestaurant)
             // Delivery and pickup tabs also need the matching delivery type in the session, not
             // just a delivery-capable target.
-            it.navigateToOrderWithFlag(OrderMode.DELIVERY,
+            it.setOrderModeVisible(OrderMode.DELIVERY,
                     toDelivery && prefs.session.deliveryTypes.contains(DeliveryType.COURIER))
-            it.navigateToOrderWithFlag(OrderMode.PICKUP,
+            it.setOrderModeVisible(OrderMode.PICKUP,
                     toDelivery && prefs.session.deliveryTypes.contains(DeliveryType.PICKUP))
         }
     }
 
-    fun openDrawer() = getView()
-            ?.navigateToProfile()
-
-    fun showRestaurantList() = getView()
+    fun openSettings() = getView()
             ?.navigateToSettings()
 
-    fun showMainScreen() = getView()
+    fun openAboutRestaurant() = getView()
+            ?.navigateToAboutRestaurant()
+
+    fun closeMainScreen() = getView()
             ?.navigateBack()
 
     override fun onFinish() {
@@ -289,7 +289,7 @@ class NavigationPresenter(
     }
 
     private fun showOrderMode() = getView()
-            ?.navigateToOrder(orderMode)
+            ?.checkOrderMode(orderMode)
 
     private fun showReviewPrompt() {
         if (!closedOrder.isReviewed) {
@@ -320,22 +320,22 @@ class NavigationPresenter(
         return Review(titleResId = R.string.title_restaurant_review, ratings = ratings)
     }
 
-    fun showProgress() {
-        getView()?.navigateToCart()
+    fun onFillAccountClick() {
+        getView()?.navigateToCreateProfile()
     }
 
     fun onBookingRequested() {
         // Only a confirmed filled account opens orders; an unknown (null) state is treated as not
         // filled.
         if (accountFilled == true) {
-            getView()?.navigateToOrders()
+            getView()?.navigateToBooking()
         } else {
-            getView()?.navigateToTab(R.string.info_account_filling_required_for_booking, isAccountInfoMissing(), 0)
+            getView()?.showAccountPrompt(R.string.info_account_filling_required_for_booking, isAccountInfoMissing(), 0)
         }
     }
 
-    fun maybeShowAppReview(selectedItem: Int) {
-        val lastVisible = selectedItem
+    fun maybeShowAppReview(cancellationCode: Int) {
+        val lastVisible = cancellationCode
         // Index 1 is the only item position that triggers the prompt here.
         if (isAccountInfoMissing() && lastVisible == 1) {
             getView()?.navigateToAppReview(AppReview())
@@ -347,7 +347,7 @@ class NavigationPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it) checkBonusCard()
-                    else getView()?.navigateToMenu()
+                    else getView()?.showLoyaltyHeader()
                 }, ::handleError)
                 .addTo(disposables)
     }
@@ -357,8 +357,8 @@ class NavigationPresenter(
      */
     private fun isAccountInfoMissing(): Boolean = !prefs.session.isUserDataRequired
 
-    fun showHelp() {
-        getView()?.navigateHome()
+    fun openProfile() {
+        getView()?.navigateToProfile()
     }
 
     fun postponeAppReviewShort() {

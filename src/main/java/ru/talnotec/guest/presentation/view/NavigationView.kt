@@ -17,21 +17,21 @@ import ru.talnotec.guest.presentation.model.Review
 interface NavigationView : View {
     fun navigateBack()
 
-    fun navigateHome()
+    fun navigateToProfile()
 
     /**
-     * fromStart and stackPosition choose where in the tab's back stack to land.
+     * Skip replaces Cancel when skippable; a declined prompt hands back cancellationCode.
      */
-    fun navigateToTab(tabId: Int, fromStart: Boolean, stackPosition: Int)
+    fun showAccountPrompt(messageResId: Int, skippable: Boolean, cancellationCode: Int)
 
-    fun navigateToOrder(mode: OrderMode)
+    fun checkOrderMode(mode: OrderMode)
 
     /**
-     * Same as navigateToOrder, with one extra boolean passed to the order screen.
+     * Shows or hides the side panel item of the order mode.
      */
-    fun navigateToOrderWithFlag(mode: OrderMode, flag: Boolean)
+    fun setOrderModeVisible(mode: OrderMode, visible: Boolean)
 
-    fun navigateToBooking(booking: BookingInfo)
+    fun setBookingVisible(booking: BookingInfo)
 
     fun navigateToAppReview(review: AppReview)
 
@@ -45,24 +45,24 @@ interface NavigationView : View {
      */
     fun navigateToSale(target: SaleTarget, allowedTypes: List<DeliveryType>)
 
-    fun navigateToRestaurant(
+    fun showRestaurantCards(
         restaurant: Restaurant,
-        source: String
+        qrCode: String
     )
 
-    fun navigateToCart()
+    fun navigateToCreateProfile()
 
-    fun navigateToMenu()
+    fun showLoyaltyHeader()
 
-    fun navigateToOrders()
-
-    fun navigateToProfile()
+    fun navigateToBooking()
 
     fun navigateToSettings()
+
+    fun navigateToAboutRestaurant()
 
     fun openUrl(url: String)
 
     fun openNotification(notification: PushNotification)
 
-    fun shareContent(params: ShareParams)
+    fun setShareParams(params: ShareParams)
 }

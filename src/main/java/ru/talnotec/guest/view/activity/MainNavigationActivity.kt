@@ -183,7 +183,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     }
 
     override fun onFillAccountRequested() {
-        presenter.showProgress()
+        presenter.onFillAccountClick()
     }
 
 
@@ -239,7 +239,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     override fun onResume() {
         super.onResume()
         // The account check runs on each resume until the QR cards have been built by
-        // navigateToRestaurant.
+        // showRestaurantCards.
         if (cardsBinding == null) {
             presenter.checkAccountFilled()
         }
@@ -258,15 +258,15 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         finish()
     }
 
-    override fun navigateHome() {
+    override fun navigateToProfile() {
         startActivity(FragmentContainerActivity.profileIntent(this))
     }
 
-    override fun navigateToProfile() {
+    override fun navigateToSettings() {
         startActivity(FragmentContainerActivity.settingsIntent(this))
     }
 
-    override fun navigateToSettings() {
+    override fun navigateToAboutRestaurant() {
         startActivity(FragmentContainerActivity.aboutRestaurantIntent(this))
     }
 
@@ -278,7 +278,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
     }
 
-    override fun navigateToCart() {
+    override fun navigateToCreateProfile() {
         startActivity(FragmentContainerActivity.createProfileIntent(this))
     }
 
@@ -293,7 +293,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
     }
 
-    override fun navigateToMenu() {
+    override fun showLoyaltyHeader() {
         // Re-inflation is skipped when the header is already showing. Otherwise the cards header
         // is dropped and the loyalty header, inflated once and then reused, is added at index 1.
         if (!isHeaderAttached(loyaltyHeader)) {
@@ -336,11 +336,11 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         showDialog(OrderModeDialog.newInstance(saleTarget, deliveryTypes))
     }
 
-    override fun navigateToOrder(orderMode: OrderMode) {
+    override fun checkOrderMode(orderMode: OrderMode) {
         mainBinding.sidePanel.setCheckedItem(getOrderModeItem(orderMode).itemId)
     }
 
-    override fun navigateToRestaurant(restaurant: Restaurant, qrCode: String) {
+    override fun showRestaurantCards(restaurant: Restaurant, qrCode: String) {
         restaurantBinding.secondaryText = restaurant.name
         restaurantBinding.primaryText = restaurant.address
         // The cards binding is created once and reused. Its being non-null is also what stops
@@ -364,7 +364,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         }
     }
 
-    override fun navigateToOrders() {
+    override fun navigateToBooking() {
         startActivity(FragmentContainerActivity.bookingIntent(this))
     }
 
@@ -452,7 +452,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         currentFragment = FragmentNavigationRouter.getInstance()?.showRootScreen(screens)
     }
 
-    override fun shareContent(shareParams: ShareParams) {
+    override fun setShareParams(shareParams: ShareParams) {
         this.shareParams = shareParams
     }
 
@@ -501,9 +501,9 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
                 presenter.selectPickup()
                 closeDrawer()
             }
-            R.id.nav_aboutRestaurant -> presenter.showRestaurantList()
-            R.id.nav_settings -> presenter.openDrawer()
-            R.id.nav_client -> presenter.showHelp()
+            R.id.nav_aboutRestaurant -> presenter.openAboutRestaurant()
+            R.id.nav_settings -> presenter.openSettings()
+            R.id.nav_client -> presenter.openProfile()
             R.id.nav_exit_to_restaurants -> presenter.hideMainScreen()
             else -> {
                 // Any other menu id is matched against the root screens, and an unknown id does
@@ -533,7 +533,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
 
 
     override fun onCancelled(dialog: OrderModeDialog) {
-        presenter.showMainScreen()
+        presenter.closeMainScreen()
     }
 
     override fun onRestaurantSelected(dialog: OrderModeDialog) {
@@ -561,18 +561,18 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
     }
 
 
-    override fun navigateToOrderWithFlag(orderMode: OrderMode, visible: Boolean) {
+    override fun setOrderModeVisible(orderMode: OrderMode, visible: Boolean) {
         getOrderModeItem(orderMode).isVisible = visible
     }
 
-    override fun navigateToTab(tab: Int, skippable: Boolean, cancellationCode: Int) {
+    override fun showAccountPrompt(messageResId: Int, skippable: Boolean, cancellationCode: Int) {
         // The dialog id 2 and the "cancellation_code" argument are read back in onButtonClick, so
         // these values must stay in step with that method.
         showDialog(
             InfoDialog.newInstance(
                 requestCode = 2,
                 titleResId = R.string.title_account,
-                descriptionResId = tab,
+                descriptionResId = messageResId,
                 buttonNamesIds = intArrayOf(R.string.action_fill_in, if (skippable) R.string.skip else R.string.title_dialog_button_cancel),
                 buttonIds = intArrayOf(DialogInterface.BUTTON_POSITIVE, if (skippable) DialogInterface.BUTTON_NEUTRAL else DialogInterface.BUTTON_NEGATIVE)
             ).apply { arguments!!.putInt("cancellation_code", cancellationCode) }
@@ -592,12 +592,12 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
             1 -> openNewsItem(dialog.arguments?.getLong("news_id") ?: 0L)
             3 -> openOrdersScreen()
             4 -> openReviewsScreen()
-            // Dialog 2 is the account prompt from navigateToTab. Its second button is either
+            // Dialog 2 is the account prompt from showAccountPrompt. Its second button is either
             // neutral (skip) or negative (cancel), and both hand the stored cancellation code to
             // the presenter.
             2 ->
                 when (buttonValue) {
-                    DialogInterface.BUTTON_POSITIVE -> presenter.showProgress()
+                    DialogInterface.BUTTON_POSITIVE -> presenter.onFillAccountClick()
                     DialogInterface.BUTTON_NEUTRAL,
                     DialogInterface.BUTTON_NEGATIVE ->
                         presenter.maybeShowAppReview(dialog.arguments?.getInt("cancellation_code") ?: 0)
@@ -638,7 +638,7 @@ class MainNavigationActivity : PresenterActivity<NavigationPresenter, Navigation
         presenter.postponeAppReviewShort()
     }
 
-    override fun navigateToBooking(bookingInfo: BookingInfo) {
+    override fun setBookingVisible(bookingInfo: BookingInfo) {
         // This can be called before setupViews has found the menu item, so it is skipped until
         // then.
         if (::bookItem.isInitialized) {
