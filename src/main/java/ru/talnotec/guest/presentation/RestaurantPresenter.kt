@@ -17,7 +17,7 @@ class RestaurantPresenter(context: Context, dispatcher: Dispatcher, private val 
 
     private var restaurant = Restaurant()
     private var socialNetworks = emptyList<SocialNetwork>()
-    private var isFavorite = false
+    private var isRegistered = false
 
     override fun onBindView(view: RestaurantView) {
         // Subscriptions start only while detached; a rebind reuses the cached fields, so adding
@@ -42,7 +42,7 @@ class RestaurantPresenter(context: Context, dispatcher: Dispatcher, private val 
                     .subscribe({ showSocialNetworks() }, ::handleError)
                     .addTo(disposables)
             restaurantsInteractor.observeRegistered()
-                    .subscribe({ isFavorite = it }, ::handleError)
+                    .subscribe({ isRegistered = it }, ::handleError)
                     .addTo(disposables)
         } else {
             showRestaurant()
@@ -58,26 +58,26 @@ class RestaurantPresenter(context: Context, dispatcher: Dispatcher, private val 
         view?.showSocialNetworks(socialNetworks)
     }
 
-    fun openAddress() {
-        view?.showRestaurantError(restaurant.primaryPhone)
+    fun callPrimaryPhone() {
+        view?.callPhone(restaurant.primaryPhone)
     }
 
-    fun updateOrderState() {
-        // The menu shows when registered or when the session has no active order; only an active
-        // order without registration shows the empty state.
-        if (isFavorite || !prefs.session.isOrderActive) {
-            view?.showRestaurantMenu()
+    fun onEstimateClick() {
+        // The rating screen opens when registered or when the session has no active order; only an
+        // active order without registration asks for the account.
+        if (isRegistered || !prefs.session.isOrderActive) {
+            view?.showRestaurantRating()
         } else {
-            view?.showRestaurantEmpty()
+            view?.showAccountRequired()
         }
     }
 
-    fun openWebsite() {
-        view?.showRestaurantError(restaurant.secondaryPhone)
+    fun callSecondaryPhone() {
+        view?.callPhone(restaurant.secondaryPhone)
     }
 
-    fun showEmptyState() {
-        view?.clearRestaurant()
+    fun onFillAccountClick() {
+        view?.showCreateProfile()
     }
 
 }

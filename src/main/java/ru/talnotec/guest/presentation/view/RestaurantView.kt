@@ -4,13 +4,13 @@ import ru.talnotec.guest.core.model.talnotec.entity.SocialNetwork
 import ru.talnotec.guest.presentation.model.Restaurant
 
 /**
- * Empty and error states are separate methods so each can have its own layout.
+ * Besides showing the restaurant, the view starts the call, rating and account screens.
  */
 interface RestaurantView : View {
     fun showRestaurant(restaurant: Restaurant)
-    fun clearRestaurant()
-    fun showRestaurantMenu()
-    fun showRestaurantEmpty()
-    fun showRestaurantError(message: String)
+    fun showCreateProfile()
+    fun showRestaurantRating()
+    fun showAccountRequired()
+    fun callPhone(phoneNumber: String)
     fun showSocialNetworks(networks: List<SocialNetwork>)
 }

@@ -81,7 +81,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         }
     }
 
-    override fun showRestaurantEmpty() {
+    override fun showAccountRequired() {
         // The dialog id is checked again in onButtonClick to route the button press.
         val dialog = InfoDialog.newInstance(
             RESTAURANT_ESTIMATE_EMPTY,
@@ -96,7 +96,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
 
     override val title: String get() = restaurant.name
 
-    override fun clearRestaurant() {
+    override fun showCreateProfile() {
         val context = context ?: return
         startActivity(FragmentContainerActivity.createProfileIntent(context))
     }
@@ -105,7 +105,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         socialNetworkAdapter.setItems(socialNetworks)
     }
 
-    override fun showRestaurantError(phoneNumber: String) {
+    override fun callPhone(phoneNumber: String) {
         // If no app handles the phone intent, the number is copied to the clipboard and a warning
         // is shown instead.
         try {
@@ -128,13 +128,13 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
                 .also { this.binding = it }
 
         binding.contacts.phoneLayout.setOnClickListener {
-            presenter.openAddress()
+            presenter.callPrimaryPhone()
         }
         binding.contacts.emailLayout.setOnClickListener {
-            presenter.openWebsite()
+            presenter.callSecondaryPhone()
         }
 
-        binding.contacts.estimateView.setClickListener { presenter.updateOrderState() }
+        binding.contacts.estimateView.setClickListener { presenter.onEstimateClick() }
         binding.backButton.setClickListener { activity?.onBackPressed() }
 
         // Tab 0 shows the contacts, tab 1 the description
@@ -169,7 +169,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         return binding.root
     }
 
-    override fun showRestaurantMenu() {
+    override fun showRestaurantRating() {
         val context = context ?: return
         startActivity(FragmentContainerActivity.restaurantRatingIntent(context, RestaurantRatingFragment.createArguments(attachEnabled = true)))
     }
@@ -187,7 +187,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         when (which) {
             BUTTON_POSITIVE -> {
                 when (dialogId) {
-                    RESTAURANT_ESTIMATE_EMPTY -> presenter.showEmptyState()
+                    RESTAURANT_ESTIMATE_EMPTY -> presenter.onFillAccountClick()
                 }
             }
         }
