@@ -27,9 +27,9 @@ class AboutAppPresenter(context: Context
 		view.showAppInfo(appItem)
 	}
 
-	fun showAppInfo() {
+	fun onFeedbackClick() {
 		// Opens the developer mail field of the item built once at construction.
-		getView()?.showLink(appItem.developerMail)
+		getView()?.sendFeedbackMail(appItem.developerMail)
 	}
 
 }

@@ -6,7 +6,7 @@ import ru.talnotec.guest.presentation.model.AboutAppItem
  * Screen showing app information and opening external links.
  */
 interface AboutAppView : View {
-    fun showLink(url: String)
+    fun sendFeedbackMail(email: String)
 
     fun showAppInfo(aboutApp: AboutAppItem)
 }

@@ -29,7 +29,7 @@ class AboutAppFragment : PresenterFragment<AboutAppPresenter, AboutAppView>(), A
 
     override fun showAppInfo(appInfo: AboutAppItem) {
         // Rows are filled in the order first, fourth, second, third. The fourth row asks the
-        // presenter for feedback details instead of opening a URL, so it ends in showLink.
+        // presenter for feedback details instead of opening a URL, so it ends in sendFeedbackMail.
         binding.appVersion.text = appInfo.version
 
         binding.firstItem.itemName.text = resources.getString(R.string.about_app_icons)
@@ -38,7 +38,7 @@ class AboutAppFragment : PresenterFragment<AboutAppPresenter, AboutAppView>(), A
         binding.firstItem.root.setClickListener { openUrl(appInfo.icons8) }
 
         binding.fourthItem.itemName.text = resources.getString(R.string.action_send_feedback_to_developer)
-        binding.fourthItem.root.setClickListener { presenter.showAppInfo() }
+        binding.fourthItem.root.setClickListener { presenter.onFeedbackClick() }
 
         binding.secondItem.itemName.text = resources.getString(R.string.about_app_other_apps)
         binding.secondItem.root.setClickListener { openUrl(appInfo.otherApps) }
@@ -47,7 +47,7 @@ class AboutAppFragment : PresenterFragment<AboutAppPresenter, AboutAppView>(), A
         binding.thirdItem.root.setClickListener { openUrl(appInfo.rateTheApp) }
     }
 
-    override fun showLink(developerMail: String) {
+    override fun sendFeedbackMail(developerMail: String) {
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             // A mailto URI with ACTION_SENDTO limits the chooser to mail apps; the address goes in
             // both the URI and EXTRA_EMAIL.
