@@ -64,7 +64,7 @@ class BookingPresenter(context: Context, dispatcher: Dispatcher, private val res
                 .doOnSubscribe { showMessageRes(R.string.progress_request_booking) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { clearMessage() })
-                .subscribe(Action { showConfirmRes(R.string.confirm_request_booking_success); view?.clearBooking() }) { handleError(it) }
+                .subscribe(Action { showConfirmRes(R.string.confirm_request_booking_success); view?.closeBooking() }) { handleError(it) }
     }
 
     private fun updateView() {

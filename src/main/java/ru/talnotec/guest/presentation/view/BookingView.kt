@@ -3,9 +3,9 @@ package ru.talnotec.guest.presentation.view
 import ru.talnotec.guest.presentation.model.Booking
 
 /**
- * clearBooking resets the shown booking before a new one is shown.
+ * closeBooking hands over to the host once the booking request has been sent.
  */
 interface BookingView : View {
-    fun clearBooking()
+    fun closeBooking()
     fun showBooking(booking: Booking)
 }

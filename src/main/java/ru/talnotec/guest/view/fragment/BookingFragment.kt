@@ -88,7 +88,7 @@ class BookingFragment : PresenterFragment<BookingPresenter, BookingView>(), Book
         setLightStatusBar(isLightTheme)
     }
 
-    override fun clearBooking() {
+    override fun closeBooking() {
         findCallback(Callback::class.java)?.onBookingSent()
     }
 
