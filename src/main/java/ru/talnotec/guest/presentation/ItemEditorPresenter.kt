@@ -95,13 +95,13 @@ class ItemEditorPresenter(
             Operation.SET_COUNT -> {
                 val sb = if (orderItem.count != itemCount)
                     getString(R.string.info_order_item_count_changed) else ""
-                view.showItemError(sb)
+                view.finishWithMessage(sb)
             }
 
             Operation.SET_SPECIFICITIES ->
                 saveItemSpecificities()
             else -> {
-                view.showItemError("unknown operation request")
+                view.finishWithMessage("unknown operation request")
             }
         }
     }
@@ -155,7 +155,7 @@ class ItemEditorPresenter(
         ordersInteractor.saveItemSpecificities(orderItem.id, specificities)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(io.reactivex.functions.Action {
-                viewOrFinish()?.showItemError(
+                viewOrFinish()?.finishWithMessage(
                     getString(R.string.info_item_specificities_changed)
                 )
             }, Consumer { handleErrorAndFinish(it) })
@@ -169,7 +169,7 @@ class ItemEditorPresenter(
             ordersInteractor.addOrderItem(orderItem, itemCount, specificities)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(io.reactivex.functions.Action {
-                viewOrFinish()?.showItemError(
+                viewOrFinish()?.finishWithMessage(
                     getString(R.string.info_product_added)
                 )
             }, Consumer { handleErrorAndFinish(it) })
@@ -210,7 +210,7 @@ class ItemEditorPresenter(
     }
 
     fun goBack() {
-        view?.showEditor()
+        view?.hideSpecificities()
         // Rewinding from the first step moves the index to minus one, which currentAction treats
         // as CANCEL.
         rewind()
@@ -223,7 +223,7 @@ class ItemEditorPresenter(
             pendingDispatch = false
         } else
             if (operation == Operation.FINISH)
-                view.showItemError("")
+                view.finishWithMessage("")
     }
 
     /**
@@ -332,7 +332,7 @@ class ItemEditorPresenter(
      * then moves on to the next step.
      */
     fun updateSpecificities(itemSpecificities: List<PresentationItemSpecificity>) {
-        view?.showEditor()
+        view?.hideSpecificities()
         specificities =
             itemSpecificities
                 .map {

@@ -6,11 +6,11 @@ import ru.talnotec.guest.presentation.model.PresentationItemSpecificity
  * Specificities are keyed by productId so the editor knows which item they modify.
  */
 interface ItemEditorView : View {
-    fun showEditor()
+    fun hideSpecificities()
 
     fun showSpecificities(productId: Long, specificities: List<PresentationItemSpecificity>)
 
-    fun showItemError(message: String)
+    fun finishWithMessage(message: String)
 
     fun hideEditor()
 }

@@ -27,7 +27,7 @@ class ItemEditorActivity : PresenterActivity<ItemEditorPresenter, ItemEditorView
         overridePendingTransition(0, 0)
     }
 
-    override fun showEditor() {
+    override fun hideSpecificities() {
         dismissDialog(SpecifDialog::class.java)
     }
 
@@ -38,7 +38,7 @@ class ItemEditorActivity : PresenterActivity<ItemEditorPresenter, ItemEditorView
     /**
      * A blank message is not shown, but the editor still closes.
      */
-    override fun showItemError(info: String) {
+    override fun finishWithMessage(info: String) {
         if (info.isNotBlank()) {
             showError(info)
         }
