@@ -41,7 +41,7 @@ class RestaurantRatingPresenter(context: Context, dispatcher: Dispatcher, privat
                 .subscribe(Action {
                     // Runs on the main thread after the review and photos are sent, so the view
                     // call is made there.
-                    view?.showRatingForm()
+                    view?.showRatingSent()
                     val coefficients = review.ratings.map { it.rating }
                     // The logged amount is the lowest rating, for example ratings 4 and 2 log 2;
                     // with no ratings it is zero, so the forced non-null is reached only for a

@@ -1,8 +1,8 @@
 package ru.talnotec.guest.presentation.view
 
 /**
- * Only opens the rating form; the result is handled elsewhere.
+ * Shows the success scene once the rating has been sent.
  */
 interface RestaurantRatingView : View {
-    fun showRatingForm()
+    fun showRatingSent()
 }

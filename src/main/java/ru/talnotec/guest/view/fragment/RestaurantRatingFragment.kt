@@ -152,7 +152,7 @@ class RestaurantRatingFragment : PresenterFragment<RestaurantRatingPresenter, Re
     return binding.root
   }
 
-  override fun showRatingForm() {
+  override fun showRatingSent() {
     binding.firstScene.setVisible(false)
     binding.successScene.setVisible(true)
   }
