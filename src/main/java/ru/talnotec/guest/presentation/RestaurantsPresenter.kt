@@ -222,7 +222,7 @@ class RestaurantsPresenter(context: Context,
             showMessage(getFormattedString(R.string.progress_load_restaurant_data, item.name))
                 .also {
                     loadRestaurant(item.key, item.host, item.clientId,
-                         { view?.updateRestaurantFavorite(item.key,
+                         { view?.openMainScreen(item.key,
                                  (brands.size < 2 && restaurants.size < 2)) }
                     )
                 }

@@ -17,9 +17,9 @@ interface RestaurantsView : View {
     )
 
     /**
-     * Updates one entry's favorite mark without redrawing the whole list.
+     * Opens the main screen for the loaded restaurant; closeSelf also closes this screen.
      */
-    fun updateRestaurantFavorite(availableId: Long, favorite: Boolean)
+    fun openMainScreen(restaurantKey: Long, closeSelf: Boolean)
     fun showInAppMessage(message: InAppMessage)
     fun hideRestaurants()
     fun requestFineLocationPermission() {}

@@ -113,7 +113,7 @@ class RestaurantsFragment : PresenterFragment<RestaurantsPresenter, RestaurantsV
         binding.emptyViewGroup.visibility = if (brands.isEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun updateRestaurantFavorite(availableId: Long, favorite: Boolean) {
+    override fun openMainScreen(restaurantKey: Long, closeSelf: Boolean) {
         startActivityForResult(MainNavigationActivity.createIntent(requireContext()), REQUEST_MAIN)
     }
 

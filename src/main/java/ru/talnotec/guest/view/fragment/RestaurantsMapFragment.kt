@@ -241,11 +241,11 @@ class RestaurantsMapFragment : PresenterFragment<RestaurantsPresenter, Restauran
         updateMarkers(restaurants, updateZoom)
     }
 
-    override fun updateRestaurantFavorite(restaurantId: Long, isFavorite: Boolean) {
-        // Opens the main screen with request code 2, and closes this screen only when the
-        // restaurant became a favorite.
+    override fun openMainScreen(restaurantKey: Long, closeSelf: Boolean) {
+        // Opens the main screen with request code 2, and closes this screen only when
+        // closeSelf is set.
         startActivityForResult(MainNavigationActivity.createIntent(activity!!), 2)
-        if (isFavorite) activity?.finish()
+        if (closeSelf) activity?.finish()
     }
 
     override fun showInAppMessage(message: InAppMessage) {
