@@ -32,7 +32,7 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
                 // returned and is shown; an edited one is not shown again.
                 if (address.id == 0L) {
                     address.id = addressId
-                    view?.showAddress(address)
+                    view?.returnAddress(address)
                 }
             }, this::handleError).addTo(disposables)
         } else {
@@ -40,10 +40,10 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
         }
     }
 
-    fun onAddressChosen(address: Address?) {
+    fun onEditAddress(address: Address?) {
         address?.let{
-            view?.updateAddress(clientId, it)
-        }?: view?.hideAddresses()
+            view?.showAddressEditor(clientId, it)
+        }?: view?.requestLocationPermission()
     }
 
     override fun onBindView(view: SelectAddressView) {
@@ -86,7 +86,7 @@ class SelectAddressPresenter(context: Context, dispatcher: Dispatcher,
                 address.house = it.featureName
             }
         }
-        view?.updateAddress(clientId, address)
+        view?.showAddressEditor(clientId, address)
     }
 
     fun onClickDeleteAddress(address: Address) {

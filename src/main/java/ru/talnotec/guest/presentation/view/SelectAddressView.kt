@@ -5,12 +5,12 @@ import ru.talnotec.guest.core.model.talnotec.entity.Address
 interface SelectAddressView : View {
     fun showAddresses(addresses: List<Address>)
 
-    fun showAddress(address: Address)
+    fun returnAddress(address: Address)
 
     /**
-     * Replaces the entry with this id with the edited address.
+     * Opens the address edit dialog; clientId is the current client's id.
      */
-    fun updateAddress(addressId: Long, address: Address)
+    fun showAddressEditor(clientId: Long, address: Address)
 
-    fun hideAddresses()
+    fun requestLocationPermission()
 }

@@ -65,7 +65,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
         // view recreation.
         adapter = AddressesAdapter(object : AddressesAdapter.OnAddressClickListener {
             override fun onAddressClick(address: Address) {
-                showAddress(address)
+                returnAddress(address)
             }
 
             // Returning true consumes the long-press so no plain click follows it.
@@ -97,15 +97,15 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
 
         fab.setOnClickListener {
             // A null address asks the presenter to start a new address rather than edit one.
-            providedPresenter.onAddressChosen(null)
+            providedPresenter.onEditAddress(null)
         }
     }
 
-    override fun showAddress(address: Address) {
+    override fun returnAddress(address: Address) {
         findCallback(Callback::class.java)?.onAddressChosen(address)
     }
 
-    override fun hideAddresses() {
+    override fun requestLocationPermission() {
         activity?.let {
             // A rationale dialog appears only when the system says one is due; otherwise the
             // permission is asked for directly with the same request code 1 that
@@ -132,7 +132,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
         adapter.setItems(addresses)
     }
 
-    override fun updateAddress(clientId: Long, address: Address) {
+    override fun showAddressEditor(clientId: Long, address: Address) {
         // clientId is not used here; the dialog is given only the address.
         showDialog(AddressEditDialog.newInstance(address))
     }
@@ -154,7 +154,7 @@ class SelectAddressFragment : PresenterFragment<SelectAddressPresenter, SelectAd
         val popup = PopupMenu(view.context, view)
         popup.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.action_edit -> providedPresenter.onAddressChosen(address)
+                R.id.action_edit -> providedPresenter.onEditAddress(address)
                 R.id.action_delete -> providedPresenter.onClickDeleteAddress(address)
             }
 
