@@ -33,9 +33,9 @@ class SettingsPresenter(context: Context, dispatcher: Dispatcher,
             showMessageRes(R.string.progress_restoring_data)
         } .observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { clearMessage() }.subscribe({
             if (it.isSuccess) {
-                view?.showSettingsError(getString(R.string.confirm_restoring_success))
+                view?.showRestoreResult(getString(R.string.confirm_restoring_success))
             } else {
-                view?.showSettingsError(it.resultInfo)
+                view?.showRestoreResult(it.resultInfo)
             }
         }, this::handleError)
     }

@@ -1,8 +1,8 @@
 package ru.talnotec.guest.presentation.view
 
 /**
- * Reports errors from saving settings.
+ * Shows the result of restoring the user data, success or failure.
  */
 interface SettingsView : View {
-    fun showSettingsError(message: String)
+    fun showRestoreResult(message: String)
 }

@@ -61,7 +61,7 @@ class SettingsFragment : PresenterFragment<SettingsPresenter, SettingsView>(), S
         setLightStatusBar(isLightTheme)
     }
 
-    override fun showSettingsError(text: String) {
+    override fun showRestoreResult(text: String) {
         // Id 3 marks this dialog so onButtonClick can recognise it; action -1 is matched there for
         // the OK button.
         showDialog(InfoDialog.newInstance(
