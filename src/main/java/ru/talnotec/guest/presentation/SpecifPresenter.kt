@@ -28,8 +28,8 @@ class SpecifPresenter(context: Context, dispatcher: Dispatcher, private val prod
         view?.cancel()
     }
 
-    fun showItemSpecificities() {
-        view?.showSpecificityList(itemSpecificities)
+    fun submitSpecificities() {
+        view?.submitSpecificities(itemSpecificities)
     }
 
     override fun onFinish() {

@@ -9,7 +9,7 @@ import ru.talnotec.guest.presentation.model.ProductWithSpecificities
 interface SpecifView : View {
     fun showProductSpecificities(product: ProductWithSpecificities)
 
-    fun showSpecificityList(items: List<PresentationItemSpecificity>)
+    fun submitSpecificities(items: List<PresentationItemSpecificity>)
 
     fun cancel()
 }

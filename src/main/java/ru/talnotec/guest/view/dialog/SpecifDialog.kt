@@ -38,7 +38,7 @@ class SpecifDialog() : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifVie
         findCallback(Callback::class.java)?.onCancelled(this)
     }
 
-    override fun showSpecificityList(itemSpecificities: List<PresentationItemSpecificity>) {
+    override fun submitSpecificities(itemSpecificities: List<PresentationItemSpecificity>) {
         findCallback(Callback::class.java)?.onSpecificitiesChosen(itemSpecificities)
     }
 
@@ -105,7 +105,7 @@ class SpecifDialog() : PresenterDialog<SpecifPresenter, SpecifView>(), SpecifVie
         }
         getDialogButton(DialogInterface.BUTTON_POSITIVE)?.onClick {
             commitSpecificities()
-            presenter.showItemSpecificities()
+            presenter.submitSpecificities()
         }
     }
 
