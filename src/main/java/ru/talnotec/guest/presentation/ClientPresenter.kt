@@ -70,7 +70,7 @@ class ClientPresenter(
     }
 
     private fun showLoyalty() {
-        view?.showClientError(restaurantsInteractor.getRestaurantAddress())
+        view?.setPrivacyPolicyUrl(restaurantsInteractor.getRestaurantAddress())
     }
 
     /**
@@ -169,7 +169,7 @@ class ClientPresenter(
                 id
             }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this@ClientPresenter.view?.showClientName(it) }, { handleError(it) })
+                .subscribe({ this@ClientPresenter.view?.showGuestQrCode(it) }, { handleError(it) })
                 .addTo(disposables)
 
         } else {

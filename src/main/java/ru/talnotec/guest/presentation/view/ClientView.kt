@@ -4,12 +4,12 @@ import ru.talnotec.guest.core.model.talnotec.entity.Restaurant
 import ru.talnotec.guest.presentation.model.ClientDetails
 
 /**
- * hideClientDetails and showClientError are the failure paths of client loading.
+ * hideClientDetails is the failure path of client loading.
  */
 interface ClientView : View {
-    fun showClientName(name: String)
+    fun showGuestQrCode(code: String)
 
-    fun showClientError(message: String)
+    fun setPrivacyPolicyUrl(url: String)
 
     fun hideClientDetails()
 

@@ -116,11 +116,11 @@ class ClientFragment : PresenterFragment<ClientPresenter, ClientView>(), ClientV
         }
     }
 
-    override fun showClientError(url: String) {
+    override fun setPrivacyPolicyUrl(url: String) {
         binding.privacyPolicyLayout.setOnClick { openUrl(url) }
     }
 
-    override fun showClientName(code: String) {
+    override fun showGuestQrCode(code: String) {
         binding.cardsContainer.findViewById<ConstraintLayout>(R.id.cardsContainer).run {
             // The QR card being the second child of the container is treated as the reordered
             // state, which forces the QR code to be drawn again even if it was already shown.

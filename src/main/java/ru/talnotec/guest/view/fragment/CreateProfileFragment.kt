@@ -109,9 +109,9 @@ clearViewCache()
         }
     }
 
-    override fun showClientError(url: String) {}
+    override fun setPrivacyPolicyUrl(url: String) {}
 
-    override fun showClientName(code: String) {
+    override fun showGuestQrCode(code: String) {
 
     }
 
