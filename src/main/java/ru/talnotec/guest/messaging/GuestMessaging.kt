@@ -8,7 +8,7 @@ class GuestMessaging : Messaging {
 	/**
 	 * Topic names embed the guest id, e.g. id 42 gives "guest-42" and "guest-a-42".
 	 */
-	override fun scheduleRetry(guestId: Long) {
+	override fun subscribeGuestTopics(guestId: Long) {
 		FirebaseMessaging.getInstance().subscribeToTopic("guest-$guestId")
 		FirebaseMessaging.getInstance().subscribeToTopic("guest-a-$guestId")
 	}

@@ -204,7 +204,7 @@ internal class RestaurantsInteractorImpl(
                     talnotecApi.guestApi.registerDevice(RegisterData(deviceId, installId, pushToken, platform, model, osVersion, deviceType, restaurantKey))
                 }
             }
-            .doOnSuccess { if (it.isFail()) throw RegisterDeviceException(it.resultInfo) else messaging.scheduleRetry(it.id) }
+            .doOnSuccess { if (it.isFail()) throw RegisterDeviceException(it.resultInfo) else messaging.subscribeGuestTopics(it.id) }
             .flatMap { syncCommonData() }
             .map { true }
             .subscribeOnIo()

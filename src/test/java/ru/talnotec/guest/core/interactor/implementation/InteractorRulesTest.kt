@@ -123,7 +123,7 @@ class InteractorRulesTest {
         val host = server.url("/").toString()
         db.restaurantInfoDao().insertRestaurantInfos(listOf(RestaurantInfo(restaurantKey = 7L, host = host, socketHost = "127.0.0.1", socketPort = 8081)))
         var topicId = 0L
-        val messaging = object : Messaging { override fun scheduleRetry(delay: Long) { topicId = delay } }
+        val messaging = object : Messaging { override fun subscribeGuestTopics(guestId: Long) { topicId = guestId } }
         val interactor = RestaurantsInteractorImpl(fake(Dispatcher::class.java), prefs, fake(ServerConnector::class.java), fake(Crypto::class.java),
                 messaging, TalnotecGuestApiImpl(prefs, TalnotecGuestApiStub()), db, app)
 

@@ -1,10 +1,10 @@
 package ru.talnotec.guest.core.model.talnotec.socket
 
 /**
- * Lets a caller ask for another attempt after the given delay.
+ * Subscribes this device to the push topics of the given guest id.
  */
 interface Messaging {
 
-    fun scheduleRetry(delay: Long)
+    fun subscribeGuestTopics(guestId: Long)
 
 }
