@@ -137,7 +137,7 @@ class NavigationPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showOrderMode() }, ::handleError)
                     .addTo(disposables)
-            restaurantsInteractor.observeCurrentOrder()
+            restaurantsInteractor.observeLastPaidOrder()
                     .filter { closedOrder.order != it }
                     .doOnNext {
                         closedOrder.order = it
@@ -153,7 +153,7 @@ class NavigationPresenter(
                         showAccountInfoPrompt()
                     }, ::handleError)
                     .addTo(disposables)
-            restaurantsInteractor.observeLoading()
+            restaurantsInteractor.observeBookingSupported()
                     .subscribe({ isLoading ->
                         bookingInfo.isAvailable = isLoading
                         showBookingInfo()
@@ -397,7 +397,7 @@ class NavigationPresenter(
         // A rating at or above the positive threshold also opens the restaurant code as a link, in
         // addition to sending the review.
         if (appReview.rating >= appReview.minPositiveRating) {
-            getView()?.openUrl(restaurantsInteractor.restaurantCode)
+            getView()?.openUrl(restaurantsInteractor.appStoreUrl)
         }
         // The flaw list and the rating as BigDecimal are built on the io scheduler, ahead of the
         // send.

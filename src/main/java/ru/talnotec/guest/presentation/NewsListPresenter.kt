@@ -27,7 +27,7 @@ class NewsListPresenter(context: Context,
         }
         else {
             interactor
-                .observeAllNews()
+                .observeActiveNews()
                 .doOnNext { items = it.map { NewsItem(it.id, it.title, it.description, it.url, it.imageUrl, it.date) }.sortedByDescending { it.date } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showItems() }, { handleError(it) })

@@ -87,7 +87,7 @@ class ProductsPresenter(
     }
 
     private fun loadPromos() {
-        restaurantsInteractor.observeAllNews()
+        restaurantsInteractor.observeActiveNews()
                 .map { n ->
                     n.filter { it.imageUrl.isNotBlank() }.map {
                         NewsItem(it.id, it.title,

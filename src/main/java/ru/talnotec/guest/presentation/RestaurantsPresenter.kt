@@ -62,7 +62,7 @@ class RestaurantsPresenter(context: Context,
     //region Data
     private fun getBrandsAndRestaurants() =
         Flowable.combineLatest(restsInteractor.observeBrandsAndRestaurants().onBackpressureLatest(),
-            restsInteractor.observeNewsList(),
+            restsInteractor.observeAllNews(),
             BiFunction { brandsAndRestaurants: BrandsAndRestaurantsData, newsList: List<News> ->
                 news = newsList
                 if (brandsAndRestaurants.restaurants.isNotEmpty()) {
@@ -240,7 +240,7 @@ class RestaurantsPresenter(context: Context,
 
         restaurantLoadDisposable =
             restsInteractor
-                .sendServiceRequest(restaurantKey, host, clientId, sameBrandRestKeys)
+                .connectToRestaurant(restaurantKey, host, clientId, sameBrandRestKeys)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action { clearMessage().also { restaurantLoadDisposable.dispose() } })
                 .subscribe(

@@ -29,7 +29,7 @@ class SettingsPresenter(context: Context, dispatcher: Dispatcher,
 
         // Cancels a request still in flight, so only the newest email's result reaches the view.
         restoreDisposable.dispose()
-        restoreDisposable = restaurantsInteractor.registerDevice(email).doOnSubscribe {
+        restoreDisposable = restaurantsInteractor.recoverClient(email).doOnSubscribe {
             showMessageRes(R.string.progress_restoring_data)
         } .observeOn(AndroidSchedulers.mainThread()).doAfterTerminate { clearMessage() }.subscribe({
             if (it.isSuccess) {

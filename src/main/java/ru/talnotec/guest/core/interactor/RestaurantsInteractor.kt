@@ -32,17 +32,17 @@ interface RestaurantsInteractor {
 
     fun getRestaurantTitle(): String
 
-    val restaurantCode: String
+    val appStoreUrl: String
 
     fun getRestaurantAddress(): String
 
-    fun sendAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable
+    fun sendAppFlaw(rating: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable
 
-    fun registerDevice(email: String): Single<BaseResponse>
+    fun recoverClient(email: String): Single<BaseResponse>
 
-    fun observeLoading(): Flowable<Boolean>
+    fun observeBookingSupported(): Flowable<Boolean>
 
-    fun observeCurrentOrder(): Flowable<Order>
+    fun observeLastPaidOrder(): Flowable<Order>
 
     /**
      * Single result is a pair: brands first, restaurants second.
@@ -75,7 +75,7 @@ interface RestaurantsInteractor {
     fun saveClient(client: Client): Completable
 
     /**
-     * Returns the stored address id as a Long; observeAddress takes a Long internalAddressId.
+     * Returns the stored address id as a Long; observeAddress takes a Long clientId.
      */
     fun saveAddress(address: Address): Single<Long>
 
@@ -91,7 +91,7 @@ interface RestaurantsInteractor {
      * Opens the restaurant: points the connection at its host, registers the device there and
      * loads its data. clientId may be null; restKeys are the keys of the restaurants of its brand.
      */
-    fun sendServiceRequest(restaurantKey: Long, host: String, clientId: Int?, restKeys: List<Long>): Single<Boolean>
+    fun connectToRestaurant(restaurantKey: Long, host: String, clientId: Int?, restKeys: List<Long>): Single<Boolean>
 
     fun observeGuestIds(): Flowable<GuestId>
 
@@ -101,10 +101,10 @@ interface RestaurantsInteractor {
 
     fun observeNews(newsId: Long): Flowable<News>
 
+    fun observeActiveNews(): Flowable<List<News>>
+
     fun observeAllNews(): Flowable<List<News>>
 
-    fun observeNewsList(): Flowable<List<News>>
-
-    fun observeAddress(internalAddressId: Long): Flowable<Address>
+    fun observeAddress(clientId: Long): Flowable<Address>
 
 }

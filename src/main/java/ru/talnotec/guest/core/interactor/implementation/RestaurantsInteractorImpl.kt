@@ -95,26 +95,26 @@ internal class RestaurantsInteractorImpl(
 
     override fun getRestaurantTitle(): String = restaurant?.name.orEmpty()
 
-    override val restaurantCode: String get() = "https://play.google.com/store/apps/details?id=${context.packageName}"
+    override val appStoreUrl: String get() = "https://play.google.com/store/apps/details?id=${context.packageName}"
 
     override fun getRestaurantAddress(): String = restaurant?.address.orEmpty()
 
-    override fun sendAppFlaw(amount: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable = with(prefs.device) {
-        talnotecApi.guestApi.sendAppReview(AppReviewData(context.packageName, deviceId, platform, osVersion, deviceType, model, amount, flaws, comment))
+    override fun sendAppFlaw(rating: BigDecimal, flaws: List<AppFlaw>, comment: String): Completable = with(prefs.device) {
+        talnotecApi.guestApi.sendAppReview(AppReviewData(context.packageName, deviceId, platform, osVersion, deviceType, model, rating, flaws, comment))
     }.checked(::SendReviewException)
 
-    override fun registerDevice(email: String): Single<BaseResponse> = talnotecApi.guestApi
+    override fun recoverClient(email: String): Single<BaseResponse> = talnotecApi.guestApi
             .recoveryClient(RecoveryClientData(prefs.device.deviceId, prefs.connection.restaurantKey, email))
             .subscribeOnIo()
 
     // Booking support decides whether the booking item is offered
-    override fun observeLoading(): Flowable<Boolean> = prefs.session.observe("IS_BOOKING_SUPPORTED")
+    override fun observeBookingSupported(): Flowable<Boolean> = prefs.session.observe("IS_BOOKING_SUPPORTED")
             .startWith(0L)
             .map { prefs.session.isBookingSupported }
             .distinctUntilChanged()
 
     // The newest paid order of the open restaurant: the closed visit the shell asks the guest to rate
-    override fun observeCurrentOrder(): Flowable<Order> = database.orderDao()
+    override fun observeLastPaidOrder(): Flowable<Order> = database.orderDao()
             .getRestaurantOrdersByStatus(prefs.connection.restaurantKey.toString(),
                     arrayOf(OrderStatus.PAYED),
                     arrayOf(DeliveryStatus.IN_RESTAURANT, DeliveryStatus.POSTED, DeliveryStatus.DELIVERED))
@@ -186,7 +186,7 @@ internal class RestaurantsInteractorImpl(
     override fun observeSocialNetworks(): Flowable<List<SocialNetwork>> = database.socialNetworkDao().getSocialNetworks()
 
     // Opens the restaurant: its host, key and socket, then /guest/device/register and /guest/brand/get
-    override fun sendServiceRequest(restaurantKey: Long, host: String, clientId: Int?, restKeys: List<Long>): Single<Boolean> = database
+    override fun connectToRestaurant(restaurantKey: Long, host: String, clientId: Int?, restKeys: List<Long>): Single<Boolean> = database
             .restaurantInfoDao()
             .getRestaurantInfosByKeyAndHost(restaurantKey, host)
             .first(emptyList())
@@ -271,12 +271,12 @@ internal class RestaurantsInteractorImpl(
 
     override fun observeNews(newsId: Long): Flowable<News> = database.newsDao().observeByNewsId(newsId, prefs.connection.restaurantKey)
 
-    override fun observeAllNews(): Flowable<List<News>> = database.newsDao().observeActive(true, prefs.connection.restaurantKey)
+    override fun observeActiveNews(): Flowable<List<News>> = database.newsDao().observeActive(true, prefs.connection.restaurantKey)
 
-    override fun observeNewsList(): Flowable<List<News>> = database.newsDao().observeAll()
+    override fun observeAllNews(): Flowable<List<News>> = database.newsDao().observeAll()
 
     // Called with the client id: the client's latest address
-    override fun observeAddress(internalAddressId: Long): Flowable<Address> = database.addressDao().observeLatestAddress(internalAddressId)
+    override fun observeAddress(clientId: Long): Flowable<Address> = database.addressDao().observeLatestAddress(clientId)
 
     private fun Single<out BaseResponse>.checked(failure: (String) -> GuestException): Completable = subscribeOnIo()
             .doOnSuccess { if (it.isFail()) throw failure(it.resultInfo) }

@@ -127,7 +127,7 @@ class InteractorRulesTest {
         val interactor = RestaurantsInteractorImpl(fake(Dispatcher::class.java), prefs, fake(ServerConnector::class.java), fake(Crypto::class.java),
                 messaging, TalnotecGuestApiImpl(prefs, TalnotecGuestApiStub()), db, app)
 
-        assertTrue(interactor.sendServiceRequest(7L, host, null, emptyList()).blockingGet())
+        assertTrue(interactor.connectToRestaurant(7L, host, null, emptyList()).blockingGet())
         server.shutdown()
         assertEquals(host, values["BaseUrl"])
         assertEquals(8081, values["SocketServerPort"])
