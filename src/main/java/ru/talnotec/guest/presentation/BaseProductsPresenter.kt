@@ -28,9 +28,9 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
     protected var editable = true
 
     protected val productItemComparator = productsInteractor.getProductItemComparator()
-    protected val categoryComparator = productsInteractor.getCategoryComparator()
+    protected val categoryComparator = productsInteractor.getPriceAscendingComparator()
 
-    protected val productComparator = productsInteractor.getProductComparator()
+    protected val productComparator = productsInteractor.getPriceDescendingComparator()
 
     /**
      * Currency starts empty and follows the observed restaurant, so it can change while the
@@ -53,13 +53,13 @@ abstract class BaseProductsPresenter<V : BaseProductsView>(context: Context, dis
     }
 
     /**
-     * A favorite already on the item goes to the interactor's toggleFavorite. Without one, the id is checked
-     * and the first observed favorite, if any, is stored on the item. In both cases the item is
-     * redrawn afterwards.
+     * A favorite already on the item is passed to the interactor's removeFavorite. Without one, the
+     * id is added and the first observed favorite, if any, is stored on the item. In both cases the
+     * item is redrawn afterwards.
      */
     fun toggleFavorite(item: ProductItem) {
-        (item.isFavorite?.let { f -> productsInteractor.toggleFavorite(f) }
-                ?: productsInteractor.checkFavorite(item.id)
+        (item.isFavorite?.let { f -> productsInteractor.removeFavorite(f) }
+                ?: productsInteractor.addFavorite(item.id)
                         .flatMap {
                             productsInteractor.observeFavorites(item.id)
                                     .firstOrError()

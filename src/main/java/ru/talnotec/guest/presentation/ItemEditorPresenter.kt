@@ -189,7 +189,7 @@ class ItemEditorPresenter(
                         getString(R.string.error_order_item_not_found)
                     )
                 Flowable.combineLatest(
-                    productsInteractor.updateProduct(orderItem.productId, Product(0)),
+                    productsInteractor.observeProductOrDefault(orderItem.productId, Product(0)),
                     ordersInteractor.observeItemSpecificities(itemId),
                     BiFunction { product: Product, specifs: List<ItemSpecificity> ->
                         OrderItemBundle(product, orderItem, specifs) }
@@ -303,7 +303,7 @@ class ItemEditorPresenter(
         val isSingleSpecificity = specificities.count { it() } == 1
         val singleSpecificity = specificities.find { it() }
 
-        if (productsInteractor.isProductAvailable(product)
+        if (productsInteractor.needsSpecificities(product)
             && specificities.isNotEmpty()
         ) {
             // A single free selectable specificity is attached directly when gravityMin is above

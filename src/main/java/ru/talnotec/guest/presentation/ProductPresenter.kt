@@ -124,9 +124,9 @@ class ProductPresenter(
                     if (products.isEmpty()) {
                         // An empty list means not yet a favorite, so this call adds it; otherwise
                         // the first entry is toggled off.
-                        productsInteractor.checkFavorite(view?.productId ?: 0L).map { R.string.product_added_to_favorites }
+                        productsInteractor.addFavorite(view?.productId ?: 0L).map { R.string.product_added_to_favorites }
                     } else {
-                        productsInteractor.toggleFavorite(products.first()).map { R.string.product_removed_from_favorites }
+                        productsInteractor.removeFavorite(products.first()).map { R.string.product_removed_from_favorites }
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -44,7 +44,7 @@ class SpecifPresenter(context: Context, dispatcher: Dispatcher, private val prod
         if (isDetached) {
             // Reload the product and its specificities, keeping the counts already chosen for the item
             productsInteractor
-                .updateProduct(productWithSpecificities.productId, Product(0L))
+                .observeProductOrDefault(productWithSpecificities.productId, Product(0L))
                 .doOnNext { prod ->
                     if (prod.id == productWithSpecificities.productId) {
                         productWithSpecificities.productId = prod.id

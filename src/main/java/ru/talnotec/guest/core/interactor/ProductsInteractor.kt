@@ -25,7 +25,7 @@ interface ProductsInteractor {
 
     fun observeProductsWithTags(vararg ids: Long): Flowable<List<Product>>
 
-    fun observeAvailableProducts(vararg ids: Long): Flowable<List<Product>>
+    fun observeRecommendedProducts(vararg ids: Long): Flowable<List<Product>>
 
     fun favoriteProducts(): Flowable<List<Product>>
 
@@ -39,28 +39,28 @@ interface ProductsInteractor {
      */
     fun products(packs: Flowable<List<Product>>? = null): Flowable<List<Product>>
 
-    fun getCategoryComparator(): Comparator<ProductItem>
+    fun getPriceAscendingComparator(): Comparator<ProductItem>
 
     fun getProductItemComparator(): Comparator<ProductItem>
 
-    fun isProductHidden(product: Product): Boolean
+    fun hasSpecificities(product: Product): Boolean
 
-    fun isProductAvailable(product: Product): Boolean
+    fun needsSpecificities(product: Product): Boolean
 
-    fun getProductComparator(): Comparator<ProductItem>
+    fun getPriceDescendingComparator(): Comparator<ProductItem>
 
     fun observeProductTags(): Flowable<List<ProductTag>>
 
     fun observeFavorites(id: Long): Flowable<List<Favorite>>
 
-    fun updateProduct(id: Long, product: Product): Flowable<Product>
+    fun observeProductOrDefault(id: Long, product: Product): Flowable<Product>
 
-    fun checkFavorite(id: Long): Single<Boolean>
+    fun addFavorite(id: Long): Single<Boolean>
 
     /**
      * Result is a Boolean, returned once as a Single.
      */
-    fun toggleFavorite(favorite: Favorite): Single<Boolean>
+    fun removeFavorite(favorite: Favorite): Single<Boolean>
 
     fun sendProductReview(id: Long, review: ProductReview): Completable
 

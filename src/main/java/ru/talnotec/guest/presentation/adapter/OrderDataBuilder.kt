@@ -138,7 +138,7 @@ class OrderDataBuilder(
                     item.productId,
                     product?.name ?: context.getString(R.string.product_not_found, item.productId.toString()),
                     product?.previewUrl ?: "",
-                    product?.let { productsInteractor.isProductHidden(it) } ?: false,
+                    product?.let { productsInteractor.hasSpecificities(it) } ?: false,
                     item.count,
                     item.total,
                     item.sort,

@@ -106,7 +106,7 @@ class OrderPresenter(
                     .switchMap { orderItems ->
                         val ids = orderItems.filter { it.status != OrderItemStatus.CANCELED }
                                 .map(OrderItem::productId).toLongArray()
-                        Flowable.combineLatest(productsInteractor.observeAvailableProducts(*ids),
+                        Flowable.combineLatest(productsInteractor.observeRecommendedProducts(*ids),
                                 ordersInteractor.observeStopLists(*ids),
                                 BiFunction { products: List<Product>, stopLists: List<StopList> ->
                                     products.filter {
@@ -310,8 +310,8 @@ class OrderPresenter(
     fun toggleFavorite(item: ProductItem) {
         // A known favorite is toggled directly; otherwise the favorite is checked first and then
         // observed so the item picks up the first stored favorite.
-        val request = item.isFavorite?.let { productsInteractor.toggleFavorite(it).toFlowable() } ?: run {
-            productsInteractor.checkFavorite(item.id).flatMapPublisher {
+        val request = item.isFavorite?.let { productsInteractor.removeFavorite(it).toFlowable() } ?: run {
+            productsInteractor.addFavorite(item.id).flatMapPublisher {
                 productsInteractor.observeFavorites(item.id)
                         .doOnNext { if (it.isNotEmpty()) item.isFavorite = it[0] }
             }

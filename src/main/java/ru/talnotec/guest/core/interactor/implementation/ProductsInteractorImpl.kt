@@ -132,7 +132,7 @@ internal class ProductsInteractorImpl(
             }
     }
 
-    override fun checkFavorite(productId: Long): Single<Boolean> {
+    override fun addFavorite(productId: Long): Single<Boolean> {
         return Single.fromCallable {
 
                 // The result is true when the insert reports a positive row value, so the outcome
@@ -147,7 +147,7 @@ internal class ProductsInteractorImpl(
             }.subscribeOnIo()
     }
 
-    override fun toggleFavorite(favorite: Favorite): Single<Boolean> {
+    override fun removeFavorite(favorite: Favorite): Single<Boolean> {
         return Single.fromCallable {
 
                 database.favoritesDao().replaceFavorite(favorite) > 0
@@ -158,14 +158,14 @@ internal class ProductsInteractorImpl(
      * True for every product while any counted specificity exists, regardless of the product
      * itself.
      */
-    override fun isProductHidden(product: Product) =
+    override fun hasSpecificities(product: Product) =
         specificityCount > 0 || product.specGroupId != null
 
     /**
-     * Requires a positive gravityMin and the same condition as isProductHidden.
+     * Requires a positive gravityMin and the same condition as hasSpecificities.
      */
-    override fun isProductAvailable(product: Product): Boolean =
-        product.gravityMin > 0 && isProductHidden(product)
+    override fun needsSpecificities(product: Product): Boolean =
+        product.gravityMin > 0 && hasSpecificities(product)
 
     override fun favoriteProducts(): Flowable<List<Product>> {
         return Flowable.combineLatest(
@@ -223,7 +223,7 @@ internal class ProductsInteractorImpl(
     }
 
     override fun observeProduct(productId: Long): Flowable<Product> {
-        return updateProduct(
+        return observeProductOrDefault(
                 productId,
                 Product(
                     name = context.getString(R.string.object_not_found),
@@ -276,7 +276,7 @@ internal class ProductsInteractorImpl(
                 }.subscribeOnNewThread()
     }
 
-    override fun observeAvailableProducts(vararg productId: Long): Flowable<List<Product>> {
+    override fun observeRecommendedProducts(vararg productId: Long): Flowable<List<Product>> {
 
         return Flowable.combineLatest(
             preferences.session.observe("ORDER_MODE").startWith(0L),
@@ -303,7 +303,7 @@ internal class ProductsInteractorImpl(
         return database.menuDao().observeByIds(*productId).subscribeOnNewThread()
     }
 
-    override fun updateProduct(productId: Long, defaultValue: Product): Flowable<Product> {
+    override fun observeProductOrDefault(productId: Long, defaultValue: Product): Flowable<Product> {
 
         return database.menuDao()
                 .observeById(productId)
@@ -314,14 +314,14 @@ internal class ProductsInteractorImpl(
      * Groups sort after items because false orders before true; then the highest price comes
      * first, then sort and name.
      */
-    override fun getProductComparator(): Comparator<ProductItem> = productsComparatorMaxPrice
+    override fun getPriceDescendingComparator(): Comparator<ProductItem> = productsComparatorMaxPrice
 
     override fun getProductItemComparator(): Comparator<ProductItem> = productsComparator
 
     /**
      * Same ordering but with the lowest price first.
      */
-    override fun getCategoryComparator(): Comparator<ProductItem> = productsComparatorMinPrice
+    override fun getPriceAscendingComparator(): Comparator<ProductItem> = productsComparatorMinPrice
 
     private val productsComparator: Comparator<ProductItem> =
         compareBy({ it.isGroup }, { it.sort }, { it.name })
