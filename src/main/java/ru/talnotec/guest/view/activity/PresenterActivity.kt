@@ -88,8 +88,7 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
      * recreated activity.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        spinnerDialog?.dismissAllowingStateLoss()
-        spinnerDialog = null
+        hideInfo()
         super.onSaveInstanceState(outState)
     }
 
@@ -108,7 +107,7 @@ abstract class PresenterActivity<P : Presenter<in V>, V : View> : BaseActivity()
     }
 
     override fun hideInfo() {
-        spinnerDialog?.dismiss()
+        spinnerDialog?.dismissAllowingStateLoss()
         spinnerDialog = null
     }
 
