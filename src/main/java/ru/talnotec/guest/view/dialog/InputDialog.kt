@@ -69,7 +69,7 @@ class InputDialog : BaseDialogFragment() {
 
     private lateinit var inputWidget: TextView
     /**
-     * Starts out already disposed, so onStop can dispose it even if onCreateDialog never ran.
+     * Starts out already disposed, so onStop can dispose it even if onStart never subscribed.
      */
     private var editorSubscription: Disposable = Disposables.disposed()
 
@@ -90,9 +90,6 @@ class InputDialog : BaseDialogFragment() {
         // Throws if the inflated layout has no R.id.input view of a TextView type.
         inputWidget = viewBinding.root.findViewById(R.id.input)
         inputWidget.setText(arguments?.getString(ARG_INPUT))
-        // Any IME action, such as Done, submits the text just as the OK button does.
-        editorSubscription = RxTextView.editorActions(inputWidget)
-                .subscribe { sendInput() }
 
         builder
                 .setView(viewBinding.root)
@@ -120,10 +117,9 @@ class InputDialog : BaseDialogFragment() {
 
         setCancelable(arguments?.getBoolean(ARG_CANCELABLE) ?: false)
 
-        if (editorSubscription.isDisposed) {
-            editorSubscription = RxTextView.editorActions(inputWidget)
-                    .subscribe { sendInput() }
-        }
+        // Any IME action, such as Done, submits the text just as the OK button does.
+        editorSubscription = RxTextView.editorActions(inputWidget)
+                .subscribe { sendInput() }
 
         // Listeners replace the builder's auto-dismissing handlers, so OK does not close the
         // dialog itself; the callback decides.
@@ -136,8 +132,7 @@ class InputDialog : BaseDialogFragment() {
     }
 
     override fun onStop() {
-        // The subscription is made in onCreateDialog and disposed on every stop. After a restart
-        // without recreation, onStart subscribes again.
+        // The subscription is made in onStart and disposed on every stop.
         editorSubscription.dispose()
         super.onStop()
     }
