@@ -54,8 +54,8 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
     }
 
     /**
-     * Called only from onMapReady, so the map shows whatever restaurant is held when the map
-     * becomes ready. Coordinates of exactly (0.0, 0.0) count as absent and hide the map.
+     * Called from onMapReady and showRestaurant, so the map shows the restaurant whichever of the
+     * two comes last. Coordinates of exactly (0.0, 0.0) count as absent and hide the map.
      */
     private fun updateMap() {
         val googleMap = this.googleMap
@@ -75,6 +75,8 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
             .position(coordinates)
             .title(value.name)
         googleMap?.apply {
+            // A restaurant shown again replaces its marker rather than adding another.
+            clear()
             moveCamera(update)
             addMarker(options)
             uiSettings.isZoomControlsEnabled = true
@@ -204,6 +206,7 @@ class AboutRestaurantFragment : PresenterFragment<RestaurantPresenter, Restauran
         binding.contacts.restaurant = value
         restaurant = value
         updateTitle()
+        updateMap()
     }
 
     override fun onDestroyView() {
