@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -65,6 +66,7 @@ class DeliveryJobsTest {
 
     private var asked: android.content.Intent? = null
     private lateinit var shell: Activity
+    private lateinit var formController: ActivityController<DeliveryInfoActivity>
 
     /**
      * A guest with a profile picks delivery, puts two tomato soups and a lemonade (650 RUB, 850 with the delivery fee) in the cart
@@ -86,7 +88,7 @@ class DeliveryJobsTest {
         waitFor("the total with the delivery fee") { texts(shell).contains("850 RUB") }
         shell.findViewById<View>(R.id.sendOrder).performClick()
         waitFor("the delivery form") { shadowOf(shell).peekNextStartedActivity() != null }
-        val form = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
+        val form = Robolectric.buildActivity(DeliveryInfoActivity::class.java, shadowOf(shell).nextStartedActivity).setup().also { formController = it }.get()
         waitFor("the guest's name") { form.findViewById<TextView>(R.id.personName).text.toString() == "Anna" }
         return form
     }
@@ -164,12 +166,8 @@ class DeliveryJobsTest {
     }
 
     /** Pickup paid by card online: Send, and the sheet waits for the server's calculation of the draft, then shows what to pay. */
-    private fun calculatedTotal(form: DeliveryInfoActivity): OrderCheckoutDialogFragment {
-        click(form, "Pickup")
-        click(form, "Next")
-        click(form, "Next")
-        click(form, "Card online")
-        click(form, "Send")
+    private fun calculatedTotal(form: DeliveryInfoActivity, steps: List<String> = listOf("Pickup", "Next", "Next", "Card online", "Send")): OrderCheckoutDialogFragment {
+        steps.forEach { click(form, it) }
         val host = form.supportFragmentManager.fragments[0].childFragmentManager
         fun sheet() = host.fragments.filterIsInstance<OrderCheckoutDialogFragment>().firstOrNull()
         waitFor("the calculated total") { sheet()?.view?.let { texts(it).contains("850 RUB") } == true }
@@ -179,11 +177,14 @@ class DeliveryJobsTest {
     @Test
     fun onlinePaymentShowsTheCalculatedTotalThenOpensThePaymentScreen() = AppRun().use { run ->
         val form = deliveryForm(run)
-        val sheet = calculatedTotal(form)
+        calculatedTotal(form)
+        // the screen turns: the sheet the system recreates closes, and Send shows the total again
+        val turned = formController.recreate().get()
+        val sheet = calculatedTotal(turned, listOf("Send"))
         assertTrue(run.server.orderIds().isEmpty())
         sheet.requireView().findViewById<View>(R.id.primary_button).performClick()
         // (other screens the app started on the way are passed over)
-        waitFor("the payment screen") { generateSequence { shadowOf(form).nextStartedActivity }
+        waitFor("the payment screen") { generateSequence { shadowOf(turned).nextStartedActivity }
             .any { it.component?.className == OnlinePaymentActivity::class.java.name && it.getStringExtra("paymentUrl")!!.endsWith("/pay/form?orderId=${run.server.orderIds().single()}") } }
     }
 

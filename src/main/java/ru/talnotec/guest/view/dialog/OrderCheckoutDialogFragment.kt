@@ -61,6 +61,9 @@ class OrderCheckoutDialogFragment : PresenterBottomSheetDialog<OrderCheckoutPres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet the system recreates has lost its order and callback, so it closes; Send opens
+        // it again.
+        if (!::onSendOrder.isInitialized) return dismiss()
 
         // Runs the caller's callback before closing, so the order is sent whether or not the
         // caller dismisses.
