@@ -26,6 +26,25 @@ data class SpecificityObservable(
 ) : Parcelable, Identifiable {
 
     /**
+     * Reads the fields back in the order writeToParcel writes them.
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: Parcel) : this(
+    source.readLong(),
+    source.readSerializable() as ObservableField<String>,
+    1 == source.readInt(),
+    1 == source.readInt(),
+    1 == source.readInt(),
+    source.readLong(),
+    source.readInt(),
+    source.readSerializable() as BigDecimal,
+    1 == source.readInt(),
+    source.readSerializable() as ObservableField<Int>,
+    source.readSerializable() as ObservableField<Boolean>,
+    source.readSerializable() as ObservableField<Boolean>
+    )
+
+    /**
      * Writes the same field order as Specificity, except that name, count and the two availability
      * flags are written as serialized ObservableField objects, not as plain values.
      */
@@ -50,9 +69,9 @@ data class SpecificityObservable(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Specificity> = object : Parcelable.Creator<Specificity> {
-            override fun createFromParcel(source: Parcel): Specificity = Specificity(source)
-            override fun newArray(size: Int): Array<Specificity?> = arrayOfNulls(size)
+        val CREATOR: Parcelable.Creator<SpecificityObservable> = object : Parcelable.Creator<SpecificityObservable> {
+            override fun createFromParcel(source: Parcel): SpecificityObservable = SpecificityObservable(source)
+            override fun newArray(size: Int): Array<SpecificityObservable?> = arrayOfNulls(size)
         }
     }
 }
