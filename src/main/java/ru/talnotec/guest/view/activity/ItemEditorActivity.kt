@@ -67,8 +67,9 @@ class ItemEditorActivity : PresenterActivity<ItemEditorPresenter, ItemEditorView
         // fresh launch. An unrecognised or missing request does nothing.
         savedInstanceState ?: when (intent.getSerializableExtra(EXTRA_EDITOR_REQUEST)) {
             ItemEditorPresenter.Operation.ADD_PRODUCT -> {
-                // A missing product id falls back to 0.
-                requirePresenter().addProduct(intent.getLongExtra(EXTRA_PRODUCT_ID, 0))
+                // A missing product id falls back to 0, a missing count to zero.
+                requirePresenter().addProduct(intent.getLongExtra(EXTRA_PRODUCT_ID, 0),
+                    intent.getSerializableExtra(EXTRA_INITIAL_COUNT) as? BigDecimal ?: BigDecimal.ZERO)
             }
             ItemEditorPresenter.Operation.SET_SPECIFICITIES -> {
                 // A missing order item id falls back to an empty string, which the presenter
