@@ -9,6 +9,7 @@ import ru.talnotec.guest.core.analytics.Dispatcher
 import ru.talnotec.guest.core.interactor.RestaurantsInteractor
 import ru.talnotec.guest.presentation.model.Booking
 import ru.talnotec.guest.presentation.view.BookingView
+import ru.talnotec.util.addTo
 import ru.talnotec.util.phoneValidator
 
 class BookingPresenter(context: Context, dispatcher: Dispatcher, private val restInteractor: RestaurantsInteractor) : BasePresenter<BookingView>(context, dispatcher) {
@@ -24,6 +25,7 @@ class BookingPresenter(context: Context, dispatcher: Dispatcher, private val res
                         updateView()
                     }
                 }) { throwable -> dispatcher.logError(throwable) }
+                .addTo(disposables)
     }
 
     override fun onBindView(view: BookingView) {
