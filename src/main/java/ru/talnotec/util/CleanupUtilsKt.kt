@@ -16,3 +16,10 @@ fun registerCleanup(token: Long, cleanup: () -> Unit): Long {
     cleanups.getOrPut(key) { CopyOnWriteArrayList() }.add(cleanup)
     return key
 }
+
+/**
+ * Runs the cleanups of the registration named by token once and drops the registration.
+ */
+fun runCleanups(token: Long) {
+    cleanups.remove(token)?.forEach { it() }
+}

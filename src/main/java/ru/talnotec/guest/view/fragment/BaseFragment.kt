@@ -15,6 +15,7 @@ import ru.talnotec.guest.view.behavior.CallbackProvider
 import ru.talnotec.guest.view.notification.GuestNotification
 import ru.talnotec.guest.view.notification.Message
 import ru.talnotec.util.registerCleanup
+import ru.talnotec.util.runCleanups
 import ru.talnotec.view.delegate.InstanceStateProvider
 
 abstract class BaseFragment : Fragment() {
@@ -82,6 +83,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onDetach() {
+        // The cleanups from addListener run whenever this instance ends.
+        runCleanups(cleanupToken)
         // Resources are released only when the fragment is being removed for good or its activity
         // is finishing, not on a configuration change.
         if (isRemoving || activity!!.isFinishing) {
